@@ -1,0 +1,107 @@
+package app.network;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+
+import com.torvozo.apmc.R;
+
+import app.util.AppHelper;
+import app.util.ProgressHelper;
+
+import d.d.a.b.b.l.p;
+
+import h.g0;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+
+import k.n;
+
+public class ApiCaller {
+    public String tag = "api";
+    public ProgressHelper progressHelper;
+
+    public void execute(final Context context, final boolean showProgress,
+                        k.b_2<g0> call, final ApiResponseListener listener) {
+
+        progressHelper = new ProgressHelper();
+
+        if (AppHelper.isNetworkAvailable(context)) {
+
+            if (showProgress) {
+                ProgressHelper helper = progressHelper;
+                helper.activityRef = new WeakReference<>((Activity) context);
+                if (helper.activityRef.get() != null && !helper.activityRef.get().isFinishing()) {
+                    try {
+                        if (helper.dialog == null) {
+                            helper.dialog = new Dialog(context);
+                            helper.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                            helper.dialog.setContentView(R.layout.custom_progressbar_colored);
+                            if (helper.dialog.getWindow() != null) {
+                                helper.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                            }
+                        } else if (helper.dialog.isShowing()) {
+                            helper.dialog.dismiss();
+                        }
+                        helper.dialog.setCancelable(false);
+                        if (!((Activity) context).isFinishing()) {
+                            helper.dialog.show();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            call.a(new k.d_2<g0>() {
+                @Override
+                public void a(k.b_2<g0> call, n<g0> response) {
+
+                    if (showProgress){
+                        ProgressHelper helper = progressHelper;
+                        helper.activityRef = new WeakReference<>((Activity) context);
+                        if (helper.activityRef.get() != null && !helper.activityRef.get().isFinishing()) {
+                            Dialog dialog = helper.dialog;
+                            if (dialog != null && dialog.isShowing()) {
+                                helper.dialog.dismiss();
+                            }
+                        }
+                    }
+
+                    if (response.a.g()) {
+                        try {
+                            String rawBody = new String(response.b.d());
+                            listener.onSuccess(rawBody);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        try {
+                            String rawBody = new String(response.c.d());
+                            if (p.d(rawBody)) {
+                                listener.onError(rawBody);
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+
+                @Override
+                public void a(k.b_2<g0> call, Throwable t) {
+                    if (p.d(t.getMessage())) {
+                        listener.onError(t.getMessage());
+                    }
+                }
+            });
+        } else {
+            AppHelper.showToast(context, "No Internet Connection");
+        }
+    }
+}

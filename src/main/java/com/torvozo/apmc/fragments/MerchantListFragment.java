@@ -1,0 +1,133 @@
+package com.torvozo.apmc.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.om.superrecyclerview.SuperRecyclerView;
+import com.torvozo.apmc.R;
+import com.torvozo.apmc.adapter.MerchantListAdapter;
+
+import app.service.remote.client.api.util.ApiUtils;
+import app.ui.HighlightArrayAdapter;
+import app.ui.screens.MerchantListCallback;
+import app.ui.screens.MerchantJansiCallback;
+import app.network.ApiCaller;
+import app.main.core.util.AppHelper;
+import app.main.core.util.PreferenceHelper;
+import app.model.JansiItem;
+import app.model.Merchant;
+
+import h.g0;
+
+import java.util.ArrayList;
+
+/**
+ * Shows a spinner of jansi names. Choosing one replaces the merchant list with that jansi's
+ * merchants.
+ */
+public class MerchantListFragment extends Fragment {
+
+  
+  @BindView(R.id.mSpinnerJansi) 
+  public AppCompatSpinner mSpinnerJansi;
+  
+  @BindView(R.id.mSRVMerchantList) 
+  public SuperRecyclerView mSRVMerchantList;
+  public PreferenceHelper preferenceHelper;
+  public Context context;
+  public Unbinder unbinder;
+  public HighlightArrayAdapter spinnerAdapter;
+  public MerchantListAdapter merchantAdapter;
+  /**
+   * merchants and merchantNames are read with the same spinner position, so they must stay the
+   * same length and in the same order.
+   */
+  public ArrayList<JansiItem> merchants = new ArrayList<>();
+  public ArrayList<String> merchantNames = new ArrayList<>();
+  public ArrayList<Merchant> merchantItems = new ArrayList<>();
+  public ApiCaller requestHelper;
+
+  @Override
+  public void b(Bundle savedInstanceState) {
+    super.b(savedInstanceState);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                           Bundle savedInstanceState) {
+    // Inflate the layout for this fragment
+    return inflater.inflate(R.layout.fragment_merchant_list, container, false);
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    unbinder = ButterKnife.bind(this, view);
+    // onAttach always runs before onViewCreated, so context is already set here.
+    preferenceHelper = new PreferenceHelper(context);
+    spinnerAdapter = new HighlightArrayAdapter(context,
+        R.layout.row_item_spinner_text, merchantNames);
+    mSpinnerJansi.setAdapter(spinnerAdapter);
+
+    mSpinnerJansi.setOnItemSelectedListener(
+        new AdapterView.OnItemSelectedListener() {
+          @Override
+          public void onItemSelected(AdapterView<?> parent, View view,
+                                     int position, long id) {
+            // -1 means no item is selected, so no request is sent.
+            if (position != -1) {
+              spinnerAdapter.selectedItem = merchantNames.get(position);
+              // Cleared before the request so the previous jansi's merchants never mix with the
+              // new ones.
+              merchantItems.clear();
+              mSRVMerchantList.b();
+
+              // reload the merchants of the chosen jansi
+              String jansiId = merchants.get(position).jansiId;
+              k.b_2<g0> call = ApiUtils.getApiService().getMerchantList(jansiId);
+              // requestHelper is only assigned further down, so it must be set before the first
+              // selection reaches this listener.
+              requestHelper.execute(context, false, call,
+                  new MerchantListCallback(MerchantListFragment.this));
+            }
+          }
+
+          @Override
+          public void onNothingSelected(AdapterView<?> parent) {}
+        });
+
+    merchantAdapter = new MerchantListAdapter(context, merchantItems);
+    mSRVMerchantList.setLayoutManager(new LinearLayoutManager(context));
+    mSRVMerchantList.setAdapter(merchantAdapter);
+
+    requestHelper = new ApiCaller();
+    k.b_2<g0> call = ApiUtils.getApiService().getJansiList(AppHelper.getToken(preferenceHelper));
+    requestHelper.execute(context, true, call,
+        new MerchantJansiCallback(MerchantListFragment.this));
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    this.context = context;
+  }
+
+  @Override
+  public void w() {
+    // unbinder stays null if the view was never created, and unbinding is skipped.
+    if (unbinder != null)
+      unbinder.unbind();
+    super.w();
+  }
+}

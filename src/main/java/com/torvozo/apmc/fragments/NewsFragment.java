@@ -1,0 +1,206 @@
+package com.torvozo.apmc.fragments;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.om.superrecyclerview.SuperRecyclerView;
+import com.torvozo.apmc.R;
+import com.torvozo.apmc.activities.PhotoViewActivity;
+import com.torvozo.apmc.adapter.NewsAdapter;
+
+import app.service.remote.client.api.util.ApiUtils;
+import app.ui.listeners.ItemClickListener;
+import app.main.core.util.PreferenceHelper;
+import app.main.core.util.AppHelper;
+import app.network.ApiCaller;
+import app.network.ApiResponseListener;
+import app.model.NewsItem;
+import app.widget.recycler.LoadMoreListener;
+
+import h.g0;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NewsFragment extends Fragment implements ItemClickListener {
+
+  
+  @BindView(R.id.mSRVNewsList) 
+  public SuperRecyclerView mSRVNewsList;
+  public Context context;
+  public PreferenceHelper preferenceHelper;
+  public Unbinder unbinder;
+  public NewsAdapter newsAdapter;
+  public ArrayList<NewsItem> newsItems = new ArrayList<>();
+  /**
+   * page is the 1-based number of the next page to request. It advances only after a non-empty
+   * page is added.
+   */
+  public int page = 1;
+  public int pageSize = 2;
+
+  @Override
+  public void b(Bundle savedInstanceState) {
+    super.b(savedInstanceState);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                           Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment_news, container, false);
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    unbinder = ButterKnife.bind(this,view);
+    preferenceHelper = new PreferenceHelper(context);
+    mSRVNewsList.setLayoutManager(new LinearLayoutManager(context));
+    mSRVNewsList.c.addItemDecoration(new DividerItemDecoration(context,
+        DividerItemDecoration.VERTICAL));
+
+    newsAdapter = new NewsAdapter(context, newsItems);
+    newsAdapter.clickListener = this;
+    mSRVNewsList.setAdapter(newsAdapter);
+
+    mSRVNewsList.b();
+    loadNewsFor(this);
+
+    // fetch the next page when the list asks for more
+    LoadMoreListener eventListener = new LoadMoreListener() {
+      @Override
+      public void loadMore(int itemsCount, int maxLastVisiblePosition) {
+        loadNewsFor(NewsFragment.this);
+      }
+    };
+    // This listener asks for the next page. Setting the field to null, on the last page or on an
+    // empty page, stops further requests.
+    mSRVNewsList.w = eventListener;
+    mSRVNewsList.b = pageSize;
+  }
+
+  @Override
+  public void w() {
+    if (unbinder != null)
+      unbinder.unbind();
+    super.w();
+  }
+
+  public static void loadNewsFor(NewsFragment mNewsFragment) {
+    mNewsFragment.loadNews();
+  }
+
+  public final void loadNews() {
+    k.b_2<g0> call = ApiUtils.getApiService().getNewsList(
+        AppHelper.getToken(preferenceHelper), page);
+
+    new ApiCaller().execute(context, false, call,
+        new ApiResponseListener() {
+          @Override
+          public void onSuccess(String response) {
+            // An empty response, or one without a true status, changes nothing and leaves page as
+            // it is.
+            if (ApiUtils.isNotEmpty(response)) {
+              mSRVNewsList.c();
+              try {
+                JSONObject jsonObject = new JSONObject(response);
+                if (jsonObject.has("status") &&
+                    jsonObject.getBoolean("status")) {
+                  if (jsonObject.has("news_list") &&
+                      jsonObject.getJSONArray("news_list") != null &&
+                      jsonObject.getJSONArray("news_list").length() > 0) {
+
+                    JSONArray arrNews =
+                        jsonObject.getJSONArray("news_list");
+                    // The size is taken before adding so the range notify starts at the old end.
+                    // With 10 items and 5 new ones, 5 rows are inserted at position 10.
+                    int curSize = newsItems.size();
+                    for (int i = 0; i < arrNews.length(); i++) {
+                      NewsItem item =
+                          NewsItem.fromJson(arrNews.getJSONObject(i));
+                      newsItems.add(item);
+                    }
+                    // The first batch refreshes the whole list instead of inserting a range.
+                    if (curSize == 0) {
+                      newsAdapter.a.b();
+                    } else {
+                      newsAdapter.a.a(
+                          curSize, arrNews.length());
+                    }
+
+                    // A missing or empty total_pages counts as 1.
+                    int totalPages = 1;
+                    if (jsonObject.has("total_pages") &&
+                        ApiUtils.isNotEmpty(jsonObject.getString("total_pages"))) {
+                      totalPages = jsonObject.getInt("total_pages");
+                    }
+                    // last page reached: stop loading more
+                    if (page == totalPages)
+                      mSRVNewsList.w = null;
+
+                    // page only advances here, so a failed or malformed response requests the same
+                    // page again on the next load.
+                    page++;
+                  } else {
+                    // An empty page after page 1 hides that view and stops paging. An empty first
+                    // page only refreshes the list.
+                    if (page > 1) {
+                      mSRVNewsList.e.setVisibility(
+                          View.GONE);
+                      mSRVNewsList.w = null;
+                    } else {
+                      newsAdapter.a.b();
+                    }
+                  }
+                }
+              } catch (JSONException e) {
+                // On a JSON error, items parsed before it stay in the list, but page is not
+                // advanced.
+                e.printStackTrace();
+              }
+            }
+          }
+
+          @Override
+          public void onError(String error) {
+            if (ApiUtils.isNotEmpty(error))
+              AppHelper.showMessage(context, error);
+          }
+        });
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    this.context = context;
+  }
+
+  @Override
+  public void onItemClick(View itemView, int position) {
+    // Only items with an image URL open the viewer. It receives a list holding that single URL
+    // under the key "items".
+    if (newsItems.get(position) != null &&
+        ApiUtils.isNotEmpty(newsItems.get(position).imageUrl)) {
+      ArrayList<String> items = new ArrayList<>();
+      items.add(newsItems.get(position).imageUrl);
+
+      Intent mIntent = new Intent(context, PhotoViewActivity.class);
+      mIntent.putExtra("items", items);
+      startActivity(mIntent);
+    }
+  }
+}
