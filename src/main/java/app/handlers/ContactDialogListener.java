@@ -26,9 +26,9 @@ public class ContactDialogListener implements DialogFreeBirdInfo.OnInfoActionLis
     public void onOptionSelected(String tag) {
 
         if (tag.equals("dialog_ok")) {
-            dialog.dismissDialog(false,false);
+            dialog.dismiss();
         } else if (tag.equals("dialog_phone")) {
-            dialog.dismissDialog(false,false);
+            dialog.dismiss();
 
             Context context = activity.context;
             String phone = "+910000000000";
@@ -44,7 +44,7 @@ public class ContactDialogListener implements DialogFreeBirdInfo.OnInfoActionLis
             }
 
         } else if (tag.equals("dialog_mail")) {
-            dialog.dismissDialog(false,false);
+            dialog.dismiss();
 
             Context context = activity.context;
             String mailId = "info@contact.example";
@@ -63,7 +63,7 @@ public class ContactDialogListener implements DialogFreeBirdInfo.OnInfoActionLis
             }
 
         } else if (tag.equals("dialog_location")) {
-            dialog.dismissDialog(false,false);
+            dialog.dismiss();
 
             String label = "Example Office";
             String uriBegin = "geo:10.0000000,20.0000000";
@@ -81,7 +81,7 @@ public class ContactDialogListener implements DialogFreeBirdInfo.OnInfoActionLis
             }
 
         } else if (tag.equals("dialog_website")) {
-            dialog.dismissDialog(false,false);
+            dialog.dismiss();
             AppHelper.openUrl(activity.context, "http://contact.example/");
         }
     }

@@ -14,19 +14,21 @@ import app.util.ProgressHelper;
 
 import d.d.a.b.b.l.p;
 
-import h.g0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ApiCaller {
     public String tag = "api";
     public ProgressHelper progressHelper;
 
     public void execute(final Context context, final boolean showProgress,
-                        k.b_2<g0> call, final ApiResponseListener listener) {
+                        Call<ResponseBody> call, final ApiResponseListener listener) {
 
         progressHelper = new ProgressHelper();
 
@@ -57,9 +59,9 @@ public class ApiCaller {
                 }
             }
 
-            call.a(new k.d_2<g0>() {
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void a(k.b_2<g0> call, n<g0> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                     if (showProgress){
                         ProgressHelper helper = progressHelper;
@@ -72,9 +74,9 @@ public class ApiCaller {
                         }
                     }
 
-                    if (response.a.g()) {
+                    if (response.isSuccessful()) {
                         try {
-                            String rawBody = new String(response.b.d());
+                            String rawBody = new String(response.body().bytes());
                             listener.onSuccess(rawBody);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -83,7 +85,7 @@ public class ApiCaller {
                         }
                     } else {
                         try {
-                            String rawBody = new String(response.c.d());
+                            String rawBody = new String(response.errorBody().bytes());
                             if (p.d(rawBody)) {
                                 listener.onError(rawBody);
                             }
@@ -94,7 +96,7 @@ public class ApiCaller {
                 }
 
                 @Override
-                public void a(k.b_2<g0> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     if (p.d(t.getMessage())) {
                         listener.onError(t.getMessage());
                     }

@@ -1,46 +1,49 @@
 package app.network;
 
-import h.d0;
-import h.g0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
-import k.t.e_2;
-import k.t.j_2;
-import k.t.m;
-import k.t.p;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
 
 public interface ApiService {
 
-	@e_2("version")
-	k.b_2<g0> getVersion();
+	@GET("version")
+	Call<ResponseBody> getVersion();
 
-	@k.t.d_2
-	@m("jansi")
-	k.b_2<g0> getJansi(@k.t.b_2("language") String language);
+	@FormUrlEncoded
+	@POST("jansi")
+	Call<ResponseBody> getJansi(@Field("language") String language);
 
-	@k.t.d_2
-	@m("news/new_news")
-	k.b_2<g0> getNews(@k.t.b_2("language") String language, @k.t.b_2("page") int page);
+	@FormUrlEncoded
+	@POST("news/new_news")
+	Call<ResponseBody> getNews(@Field("language") String language, @Field("page") int page);
 
-	@k.t.d_2
-	@m("dailybhav")
-	k.b_2<g0> getDailyBhav(@k.t.b_2("date") String date, @k.t.b_2("language") String  language);
+	@FormUrlEncoded
+	@POST("dailybhav")
+	Call<ResponseBody> getDailyBhav(@Field("date") String date, @Field("language") String  language);
 
-	@j_2
-	@m("register")
-	k.b_2<g0> register(@p Map<String, d0> map);
+	@Multipart
+	@POST("register")
+	Call<ResponseBody> register(@PartMap Map<String, RequestBody> map);
 
-	@k.t.d_2
-	@m("jansi/get_merchant")
-	k.b_2<g0> getMerchant(@k.t.b_2("jansi_id") String jansiId);
+	@FormUrlEncoded
+	@POST("jansi/get_merchant")
+	Call<ResponseBody> getMerchant(@Field("jansi_id") String jansiId);
 
-	@k.t.d_2
-	@m("verify")
-	k.b_2<g0> verify(@k.t.b_2("Mobile_No") String mobileNo, @k.t.b_2("Jansi_ID") String jansiId);
+	@FormUrlEncoded
+	@POST("verify")
+	Call<ResponseBody> verify(@Field("Mobile_No") String mobileNo, @Field("Jansi_ID") String jansiId);
 
-	@k.t.d_2
-	@m("jansi/get_jansi")
-	k.b_2<g0> getJansiDetails(@k.t.b_2("language") String language);
+	@FormUrlEncoded
+	@POST("jansi/get_jansi")
+	Call<ResponseBody> getJansiDetails(@Field("language") String language);
 
 }

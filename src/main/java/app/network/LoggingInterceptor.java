@@ -1,83 +1,81 @@
 package app.network;
 
-import h.a0;
-import h.e0;
-import h.f0;
-import h.g0;
-import h.j0.c_2;
-import h.j0.f.f_2;
-import h.u;
-import h.v;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import i.h_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
-public class LoggingInterceptor implements u {
+public class LoggingInterceptor implements Interceptor {
 
     @Override
-    public e0 a(u.a_2 chain) {
-        f_2 realChain = (f_2) chain;
-        a0 request = realChain.f;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         long t1 = System.nanoTime();
 
-        if (request.b.compareToIgnoreCase("post") == 0) {
+        if (request.method().compareToIgnoreCase("post") == 0) {
             // summary of the request with its form body; the formatted text is not used
             Object[] args = new Object[3];
-            args[0] = request.a;
+            args[0] = request.url();
             String formData = "did not work";
             try {
-                a0 copy = new a0.a_2(request).a();
-                i.f_2 buffer = new i.f_2();
-                copy.d_4.a(buffer);
-                formData = buffer.p();
+                Request copy = request.newBuilder().build();
+                Buffer buffer = new Buffer();
+                copy.body().writeTo(buffer);
+                formData = buffer.readUtf8();
             } catch (IOException e) {
                 // ignore
             }
             args[1] = formData;
-            args[2] = request.c;
+            args[2] = request.headers();
             String.format("%s?%s%n%s", args);
         }
 
-        e0 response = realChain.a(request, realChain.b, realChain.c, realChain.d_4);
-        g0 responseBody = response.h_3;
-        h_2 source = responseBody.m();
+        Response response = chain.proceed(request);
+        ResponseBody responseBody = response.body();
+        BufferedSource source = responseBody.source();
 
         String bodyString;
         try {
-            Charset charset = c_2.i_3;
-            v contentType = responseBody.h();
+            Charset charset = StandardCharsets.UTF_8;
+            MediaType contentType = responseBody.contentType();
             if (contentType != null) {
                 try {
-                    if (contentType.c != null) {
-                        charset = Charset.forName(contentType.c);
+                    if (contentType.charset() != null) {
+                        charset = contentType.charset();
                     }
                 } catch (IllegalArgumentException e) {
                     // ignore
                 }
             }
 
-            bodyString = source.a(c_2.a(source, charset));
+            bodyString = source.readString(charset);
         } finally {
-            c_2.a(source);
+            source.close();
         }
 
         // rebuild the response with a fresh body, since the original one has been read
-        e0.a_2 builder = new e0.a_2(response);
-        v contentType = responseBody.h();
+        Response.Builder builder = response.newBuilder();
+        MediaType contentType = responseBody.contentType();
         byte[] bytes = bodyString.getBytes();
-        i.f_2 buffer = new i.f_2();
-        buffer.write_2(bytes);
+        Buffer buffer = new Buffer();
+        buffer.write(bytes);
         long contentLength = (long) bytes.length;
-        builder.g = new f0(contentType, contentLength, buffer);
+        builder.body(ResponseBody.create(contentType, contentLength, buffer));
 
-        e0 response1 = builder.a();
+        Response response1 = builder.build();
 
         long t2 = System.nanoTime();
 
         String.format("Received response for %s in %.1fms%n%s",
-                response.b.a, (t2 - t1) / 1e6d, response.g);
+                response.request().url(), (t2 - t1) / 1e6d, response.headers());
         return response1;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d.b.a.n.a_2;
-import d.b.a.n.n.r;
-import d.b.a.r.d_2;
-import d.b.a.r.h.h_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class HideLoaderRequestListener implements d_2 {
+public class HideLoaderRequestListener implements RequestListener {
     public final AVLoadingIndicatorView loader;
 
     public HideLoaderRequestListener(ListPagerAdapter newsAdapter,
@@ -19,12 +19,12 @@ public class HideLoaderRequestListener implements d_2 {
     }
 
     @Override
-    public boolean a(r e, Object model, h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Object resource, Object model, h_2 target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
 
         loader.setVisibility(View.GONE);
 

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.torvozo.apmc.R;
 
 import d.d.a.b.b.l.p;
@@ -28,13 +30,13 @@ public class HighlightArrayAdapter extends ArrayAdapter<String> {
         View view = super.getDropDownView(position, convertView, parent);
         TextView tv = (TextView) view;
 
-        tv.setTextColor(b.g.f.a_2.a(this.context, R.color.primaryTextColor));
+        tv.setTextColor(ContextCompat.getColor(this.context, R.color.primaryTextColor));
         if (!p.d(this.selectedItem)) {
             return view;
         }
 
         if (this.selectedItem.equalsIgnoreCase(items.get(position))) {
-            tv.setTextColor(b.g.f.a_2.a(this.context, R.color.colorPrimary));
+            tv.setTextColor(ContextCompat.getColor(this.context, R.color.colorPrimary));
         }
         return view;
     }
@@ -44,7 +46,7 @@ public class HighlightArrayAdapter extends ArrayAdapter<String> {
 
         View view = super.getView(position, convertView, parent);
         TextView tv = (TextView) view;
-        tv.setTextColor(b.g.f.a_2.a(this.context, R.color.primaryTextColor));
+        tv.setTextColor(ContextCompat.getColor(this.context, R.color.primaryTextColor));
         return view;
     }
 }

@@ -27,7 +27,7 @@ public class StringHelper {
      * Appends to the caller's builder, which keeps the added text after the call.
      */
     public static String appendExceptionLabel(RecyclerView owner, StringBuilder builder) {
-        builder.append(owner.exceptionLabel());
+        builder.append(owner);
         return builder.toString();
     }
 

@@ -28,8 +28,8 @@ public class DailyPriceDateListener implements DatePickerDialog.OnDateSetListene
 
         fragment.calendar = newTime;
         fragment.mBtnDate.setText(p.a(fragment.calendar, "dd-MM-yyyy"));
-        fragment.mSRVDailyPriceList.b();
+        fragment.mSRVDailyPriceList.showProgress();
 
-        fragment.fetchPrices(fragment.mBtnDate.getText().toString(), AppHelper.getUserId(fragment.prefManager));
+        fragment.fetchPrices(fragment.mBtnDate.getText().toString(), AppHelper.getToken(fragment.prefManager));
     }
 }

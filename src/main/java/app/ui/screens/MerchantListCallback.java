@@ -23,7 +23,7 @@ public class MerchantListCallback implements ApiResponseListener {
     @Override
     public void onSuccess(String response) {
         if (p.d(response)) {
-            fragment.mSRVMerchantList.c();
+            fragment.mSRVMerchantList.showRecycler();
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.has("status") && jsonObject.getBoolean("status")) {

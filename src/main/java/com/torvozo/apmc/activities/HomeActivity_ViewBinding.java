@@ -9,7 +9,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.ImmutableList;
 import butterknife.internal.Utils;
 
 import com.torvozo.apmc.R;
@@ -150,7 +149,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       }
     }
     TextView[] menuList = count != 9 ? Arrays.copyOf(menuViews, count) : menuViews;
-    target.mMenuList = new ImmutableList<>(menuList);
+    target.mMenuList = Arrays.asList(menuList);
   }
 
   @Override

@@ -69,7 +69,7 @@ public class OtpActivity extends AppCompatActivity {
     mOtpView.setOtpCompletionListener(new OnOtpCompletionListener() {
       @Override
       public void onOtpCompleted(String otp) {
-
+        mBtnVerify.setEnabled(true);
       }
     });
 
@@ -102,7 +102,7 @@ public class OtpActivity extends AppCompatActivity {
       Bundle bundle = new Bundle();
       bundle.putString("token_no", token);
       activity.successDialog.setArguments(bundle);
-      activity.successDialog.callback = new OtpSuccessListener(activity);
+      activity.successDialog.listener = new OtpSuccessListener(activity);
       activity.successDialog.show(ft, "tag");
     } catch (Exception e) {
       e.printStackTrace();

@@ -20,11 +20,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.torvozo.apmc.R;
 
-import d.b.a.n.p.c.i_2;
-import d.b.a.n.p.c.l;
 import d.d.a.b.b.l.p;
 
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import app.model.NewsItem;
 import app.ui.listeners.ItemClickListener;
 
@@ -63,9 +61,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
             // the shared image options are built once and then reused
             if(AppHelper.requestOptions == null) {
                 AppHelper.requestOptions = new RequestOptions();
-                AppHelper.requestOptions.diskCacheStrategy(DiskCacheStrategy.c);
-                AppHelper.requestOptions.a(R.color.colorGray);
-                AppHelper.requestOptions.b(l.c, new i_2());
+                AppHelper.requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+                AppHelper.requestOptions.placeholder(R.color.colorGray);
+                AppHelper.requestOptions.centerCrop();
             }
             // The static options are shared by every load, so changing them affects all images,
             // not only this list.
@@ -102,7 +100,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     if(clickListener != null) {
-                        clickListener.onItemClick(v, c());
+                        clickListener.onItemClick(v, getAdapterPosition());
                     }
                 }
             });

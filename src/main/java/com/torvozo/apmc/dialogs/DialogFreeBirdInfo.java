@@ -119,5 +119,7 @@ public class DialogFreeBirdInfo extends DialogFragment {
         this.context = context;
     }
 
-    public interface OnInfoActionListener {}
+    public interface OnInfoActionListener {
+        void onOptionSelected(String tag);
+    }
 }

@@ -65,7 +65,7 @@ public class DialogSuccessRegister extends DialogFragment {
                 // With no listener set, the back button does nothing and the dialog stays open.
                 if(listener != null) {
                     OtpSuccessListener signUpActivity = (OtpSuccessListener)listener;
-                    signUpActivity.activity.successDialog.a(false, false);
+                    signUpActivity.activity.successDialog.dismiss();
                     // RESULT_OK is set before finish so the result reaches the caller.
                     signUpActivity.activity.setResult(android.app.Activity.RESULT_OK);
                     signUpActivity.activity.finish();

@@ -11,16 +11,15 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.network.ApiCaller;
 import app.network.ApiResponseListener;
 import app.model.DailyPriceItem;
 import app.ui.screens.DailyPriceDateListener;
-import app.apmc.core.util.AppHelper;
+import app.util.AppHelper;
 import app.apmc.core.util.PrefManager;
-
-import b.r.d.l;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,7 +32,9 @@ import com.torvozo.apmc.adapter.DailyPriceAdapter;
 
 import d.d.a.b.b.l.p;
 
-import h.g0;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -142,7 +143,7 @@ public class DailyPriceFragment extends Fragment {
         mBtnVegetables.setSelected(false);
 
         mSRVDailyPriceList.setLayoutManager(new LinearLayoutManager(context));
-        mSRVDailyPriceList.c.addItemDecoration(new l(context, 1));
+        mSRVDailyPriceList.getRecyclerView().addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 
         priceAdapter = new DailyPriceAdapter(context);
         mSRVDailyPriceList.setAdapter(priceAdapter);
@@ -152,7 +153,7 @@ public class DailyPriceFragment extends Fragment {
         calendar = Calendar.getInstance();
         mBtnDate.setText(p.a(calendar, "dd-MM-yyyy"));
 
-        mSRVDailyPriceList.b();
+        mSRVDailyPriceList.showProgress();
 		fetchPrices(mBtnDate.getText().toString(), AppHelper.getToken(prefManager));
     }
 
@@ -164,7 +165,7 @@ public class DailyPriceFragment extends Fragment {
 		grainItems.clear();
 		vegItems.clear();
 		
-		k.b_2<g0> call = p.c().a(
+		Call<ResponseBody> call = p.c().getDailyBhav(
 				newDate,
 				token
 		);
@@ -173,7 +174,7 @@ public class DailyPriceFragment extends Fragment {
 			@Override
 			public void onSuccess(String result) {
 				if (p.d(result)) {
-					mSRVDailyPriceList.c();
+					mSRVDailyPriceList.showRecycler();
 					try {
 						JSONObject resultObject = new JSONObject(result);
                         // A missing or false "status" leaves both lists empty and the adapter

@@ -20,7 +20,7 @@ import app.model.JansiItem;
 import app.ui.HighlightArrayAdapter;
 import app.ui.screens.FormRegisterJansiCallback;
 import app.ui.screens.FormRegisterOtpCallback;
-import app.apmc.core.util.AppHelper;
+import app.util.AppHelper;
 import app.apmc.core.util.PrefManager;
 
 import butterknife.BindView;
@@ -32,7 +32,9 @@ import com.torvozo.apmc.R;
 
 import d.d.a.b.b.l.p;
 
-import h.g0;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
@@ -77,10 +79,8 @@ public class FormRegisterFragment extends Fragment {
 		else if (!p.a(context, mETMobileNo, context.getString(R.string.err_enter_mob_no), 10, 10)) {
 			canRegister = false;
 		}
-		else if (p.d(mETAadharNo.getText().toString())) {
-			if (!p.a(context, mETAadharNo, "", 12, 12)) {
-				canRegister = false;
-			}
+		else if (p.d(mETAadharNo.getText().toString()) && !p.a(context, mETAadharNo, "", 12, 12)) {
+			canRegister = false;
 		}
 		else if (!p.a(context, mETVillageName, context.getString(R.string.err_enter_village_name), 1, 100)) {
 			canRegister = false;
@@ -98,7 +98,7 @@ public class FormRegisterFragment extends Fragment {
 		if (canRegister) {
 			// The spinner position indexes jansiList directly. Both lists must be loaded before
 			// this point.
-			k.b_2<g0> call = p.c().b(
+			Call<ResponseBody> call = p.c().verify(
 					mETMobileNo.getText().toString().trim(),
 					jansiList.get(mSpinnerJansi.getSelectedItemPosition()).jansiId
 			);
@@ -157,7 +157,7 @@ public class FormRegisterFragment extends Fragment {
 		});
 		
 		apiClient = new ApiCaller();
-		k.b_2<g0> call = p.c().a(
+		Call<ResponseBody> call = p.c().getJansi(
 				AppHelper.getToken(prefManager)
 		);
 		

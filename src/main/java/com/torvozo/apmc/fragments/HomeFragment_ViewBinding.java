@@ -12,7 +12,7 @@ import com.torvozo.apmc.activities.FormRegisterActivity;
 
 import app.model.SelectedPosition;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds six home tiles to click handlers and keeps each view so unbind can detach its listener.
@@ -54,7 +54,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         // The other tiles differ only in the number passed to SelectedPosition.
-        c_2.b().a(new SelectedPosition(1));
+        EventBus.getDefault().post(new SelectedPosition(1));
       }
     });
 
@@ -62,7 +62,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     viewNews = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
-        c_2.b().a(new SelectedPosition(2));
+        EventBus.getDefault().post(new SelectedPosition(2));
       }
     });
 
@@ -70,7 +70,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     viewMerchantList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
-        c_2.b().a(new SelectedPosition(6));
+        EventBus.getDefault().post(new SelectedPosition(6));
       }
     });
 
@@ -78,7 +78,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     viewEgovernance = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
-        c_2.b().a(new SelectedPosition(7));
+        EventBus.getDefault().post(new SelectedPosition(7));
       }
     });
 
@@ -86,7 +86,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     viewElectedList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
-        c_2.b().a(new SelectedPosition(8));
+        EventBus.getDefault().post(new SelectedPosition(8));
       }
     });
   }

@@ -19,17 +19,19 @@ import com.om.superrecyclerview.SuperRecyclerView;
 import com.torvozo.apmc.R;
 import com.torvozo.apmc.adapter.MerchantListAdapter;
 
-import app.service.remote.client.api.util.ApiUtils;
+import d.d.a.b.b.l.p;
 import app.ui.HighlightArrayAdapter;
 import app.ui.screens.MerchantListCallback;
 import app.ui.screens.MerchantJansiCallback;
 import app.network.ApiCaller;
-import app.main.core.util.AppHelper;
-import app.main.core.util.PreferenceHelper;
+import app.util.AppHelper;
+import app.apmc.core.util.PrefManager;
 import app.model.JansiItem;
 import app.model.Merchant;
 
-import h.g0;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
@@ -45,7 +47,7 @@ public class MerchantListFragment extends Fragment {
   
   @BindView(R.id.mSRVMerchantList) 
   public SuperRecyclerView mSRVMerchantList;
-  public PreferenceHelper preferenceHelper;
+  public PrefManager preferenceHelper;
   public Context context;
   public Unbinder unbinder;
   public HighlightArrayAdapter spinnerAdapter;
@@ -60,8 +62,8 @@ public class MerchantListFragment extends Fragment {
   public ApiCaller requestHelper;
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
@@ -75,7 +77,7 @@ public class MerchantListFragment extends Fragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     unbinder = ButterKnife.bind(this, view);
     // onAttach always runs before onViewCreated, so context is already set here.
-    preferenceHelper = new PreferenceHelper(context);
+    preferenceHelper = new PrefManager(context);
     spinnerAdapter = new HighlightArrayAdapter(context,
         R.layout.row_item_spinner_text, merchantNames);
     mSpinnerJansi.setAdapter(spinnerAdapter);
@@ -91,11 +93,11 @@ public class MerchantListFragment extends Fragment {
               // Cleared before the request so the previous jansi's merchants never mix with the
               // new ones.
               merchantItems.clear();
-              mSRVMerchantList.b();
+              mSRVMerchantList.showProgress();
 
               // reload the merchants of the chosen jansi
               String jansiId = merchants.get(position).jansiId;
-              k.b_2<g0> call = ApiUtils.getApiService().getMerchantList(jansiId);
+              Call<ResponseBody> call = p.c().getMerchant(jansiId);
               // requestHelper is only assigned further down, so it must be set before the first
               // selection reaches this listener.
               requestHelper.execute(context, false, call,
@@ -112,7 +114,7 @@ public class MerchantListFragment extends Fragment {
     mSRVMerchantList.setAdapter(merchantAdapter);
 
     requestHelper = new ApiCaller();
-    k.b_2<g0> call = ApiUtils.getApiService().getJansiList(AppHelper.getToken(preferenceHelper));
+    Call<ResponseBody> call = p.c().getJansiDetails(AppHelper.getToken(preferenceHelper));
     requestHelper.execute(context, true, call,
         new MerchantJansiCallback(MerchantListFragment.this));
   }
@@ -124,10 +126,10 @@ public class MerchantListFragment extends Fragment {
   }
 
   @Override
-  public void w() {
+  public void onDestroyView() {
     // unbinder stays null if the view was never created, and unbinding is skipped.
     if (unbinder != null)
       unbinder.unbind();
-    super.w();
+    super.onDestroyView();
   }
 }

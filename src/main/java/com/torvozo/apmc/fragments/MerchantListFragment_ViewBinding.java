@@ -17,8 +17,8 @@ public class MerchantListFragment_ViewBinding implements Unbinder {
   public MerchantListFragment_ViewBinding(MerchantListFragment target, View source) {
     this.target = target;
 
-    target.mSpinnerJansi = Utils.b(source, R.id.mSpinnerJansi, "field 'mSpinnerJansi'", AppCompatSpinner.class);
-    target.mSRVMerchantList = Utils.b(source, R.id.mSRVMerchantList, "field 'mSRVMerchantList'", SuperRecyclerView.class);
+    target.mSpinnerJansi = Utils.findRequiredViewAsType(source, R.id.mSpinnerJansi, "field 'mSpinnerJansi'", AppCompatSpinner.class);
+    target.mSRVMerchantList = Utils.findRequiredViewAsType(source, R.id.mSRVMerchantList, "field 'mSRVMerchantList'", SuperRecyclerView.class);
   }
 
   @Override

@@ -20,16 +20,18 @@ import com.torvozo.apmc.R;
 import com.torvozo.apmc.activities.PhotoViewActivity;
 import com.torvozo.apmc.adapter.NewsAdapter;
 
-import app.service.remote.client.api.util.ApiUtils;
+import d.d.a.b.b.l.p;
 import app.ui.listeners.ItemClickListener;
-import app.main.core.util.PreferenceHelper;
-import app.main.core.util.AppHelper;
+import app.apmc.core.util.PrefManager;
+import app.util.AppHelper;
 import app.network.ApiCaller;
 import app.network.ApiResponseListener;
 import app.model.NewsItem;
 import app.widget.recycler.LoadMoreListener;
 
-import h.g0;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
@@ -43,7 +45,7 @@ public class NewsFragment extends Fragment implements ItemClickListener {
   @BindView(R.id.mSRVNewsList) 
   public SuperRecyclerView mSRVNewsList;
   public Context context;
-  public PreferenceHelper preferenceHelper;
+  public PrefManager preferenceHelper;
   public Unbinder unbinder;
   public NewsAdapter newsAdapter;
   public ArrayList<NewsItem> newsItems = new ArrayList<>();
@@ -55,8 +57,8 @@ public class NewsFragment extends Fragment implements ItemClickListener {
   public int pageSize = 2;
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
@@ -68,16 +70,16 @@ public class NewsFragment extends Fragment implements ItemClickListener {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     unbinder = ButterKnife.bind(this,view);
-    preferenceHelper = new PreferenceHelper(context);
+    preferenceHelper = new PrefManager(context);
     mSRVNewsList.setLayoutManager(new LinearLayoutManager(context));
-    mSRVNewsList.c.addItemDecoration(new DividerItemDecoration(context,
+    mSRVNewsList.getRecyclerView().addItemDecoration(new DividerItemDecoration(context,
         DividerItemDecoration.VERTICAL));
 
     newsAdapter = new NewsAdapter(context, newsItems);
     newsAdapter.clickListener = this;
     mSRVNewsList.setAdapter(newsAdapter);
 
-    mSRVNewsList.b();
+    mSRVNewsList.showProgress();
     loadNewsFor(this);
 
     // fetch the next page when the list asks for more
@@ -87,17 +89,16 @@ public class NewsFragment extends Fragment implements ItemClickListener {
         loadNewsFor(NewsFragment.this);
       }
     };
-    // This listener asks for the next page. Setting the field to null, on the last page or on an
-    // empty page, stops further requests.
-    mSRVNewsList.w = eventListener;
-    mSRVNewsList.b = pageSize;
+    // This listener asks for the next page. Removing it, on the last page or on an empty page,
+    // stops further requests.
+    mSRVNewsList.setOnMoreListener(eventListener, pageSize);
   }
 
   @Override
-  public void w() {
+  public void onDestroyView() {
     if (unbinder != null)
       unbinder.unbind();
-    super.w();
+    super.onDestroyView();
   }
 
   public static void loadNewsFor(NewsFragment mNewsFragment) {
@@ -105,7 +106,7 @@ public class NewsFragment extends Fragment implements ItemClickListener {
   }
 
   public final void loadNews() {
-    k.b_2<g0> call = ApiUtils.getApiService().getNewsList(
+    Call<ResponseBody> call = p.c().getNews(
         AppHelper.getToken(preferenceHelper), page);
 
     new ApiCaller().execute(context, false, call,
@@ -114,8 +115,8 @@ public class NewsFragment extends Fragment implements ItemClickListener {
           public void onSuccess(String response) {
             // An empty response, or one without a true status, changes nothing and leaves page as
             // it is.
-            if (ApiUtils.isNotEmpty(response)) {
-              mSRVNewsList.c();
+            if (p.d(response)) {
+              mSRVNewsList.showRecycler();
               try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.has("status") &&
@@ -136,21 +137,21 @@ public class NewsFragment extends Fragment implements ItemClickListener {
                     }
                     // The first batch refreshes the whole list instead of inserting a range.
                     if (curSize == 0) {
-                      newsAdapter.a.b();
+                      newsAdapter.notifyDataSetChanged();
                     } else {
-                      newsAdapter.a.a(
+                      newsAdapter.notifyItemRangeInserted(
                           curSize, arrNews.length());
                     }
 
                     // A missing or empty total_pages counts as 1.
                     int totalPages = 1;
                     if (jsonObject.has("total_pages") &&
-                        ApiUtils.isNotEmpty(jsonObject.getString("total_pages"))) {
+                        p.d(jsonObject.getString("total_pages"))) {
                       totalPages = jsonObject.getInt("total_pages");
                     }
                     // last page reached: stop loading more
                     if (page == totalPages)
-                      mSRVNewsList.w = null;
+                      mSRVNewsList.removeMoreListener();
 
                     // page only advances here, so a failed or malformed response requests the same
                     // page again on the next load.
@@ -159,11 +160,10 @@ public class NewsFragment extends Fragment implements ItemClickListener {
                     // An empty page after page 1 hides that view and stops paging. An empty first
                     // page only refreshes the list.
                     if (page > 1) {
-                      mSRVNewsList.e.setVisibility(
-                          View.GONE);
-                      mSRVNewsList.w = null;
+                      mSRVNewsList.hideMoreProgress();
+                      mSRVNewsList.removeMoreListener();
                     } else {
-                      newsAdapter.a.b();
+                      newsAdapter.notifyDataSetChanged();
                     }
                   }
                 }
@@ -177,8 +177,8 @@ public class NewsFragment extends Fragment implements ItemClickListener {
 
           @Override
           public void onError(String error) {
-            if (ApiUtils.isNotEmpty(error))
-              AppHelper.showMessage(context, error);
+            if (p.d(error))
+              AppHelper.showToast(context, error);
           }
         });
   }
@@ -194,7 +194,7 @@ public class NewsFragment extends Fragment implements ItemClickListener {
     // Only items with an image URL open the viewer. It receives a list holding that single URL
     // under the key "items".
     if (newsItems.get(position) != null &&
-        ApiUtils.isNotEmpty(newsItems.get(position).imageUrl)) {
+        p.d(newsItems.get(position).imageUrl)) {
       ArrayList<String> items = new ArrayList<>();
       items.add(newsItems.get(position).imageUrl);
 

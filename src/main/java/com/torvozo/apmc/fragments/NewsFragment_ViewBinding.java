@@ -15,7 +15,7 @@ public class NewsFragment_ViewBinding implements Unbinder {
   public NewsFragment_ViewBinding(NewsFragment target, View source) {
     this.target = target;
 
-    target.mSRVNewsList = Utils.b(source, R.id.mSRVNewsList, "field 'mSRVNewsList'", SuperRecyclerView.class);
+    target.mSRVNewsList = Utils.findRequiredViewAsType(source, R.id.mSRVNewsList, "field 'mSRVNewsList'", SuperRecyclerView.class);
   }
 
   @Override

@@ -7,17 +7,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import b.g.e.h_2;
-import b.g.e.i_2;
-import b.g.f.a_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.torvozo.apmc.R;
 import com.torvozo.apmc.activities.HomeActivity;
 import com.torvozo.apmc.activities.SplashActivity;
 
 import d.d.a.b.b.l.p;
-import d.d.b.p.b_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,7 +26,7 @@ public class PushNotificationService extends FirebaseMessagingService {
 
     // Builds and shows a notification from the incoming message's data payload
     @Override
-    public void a(b_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // Any failure while building or posting is only printed, so that message shows no
         // notification.
         try {
@@ -42,37 +41,37 @@ public class PushNotificationService extends FirebaseMessagingService {
                 }
                 // A message with no entries here posts nothing. Missing or rejected title and body
                 // stay empty.
-                if (remoteMessage.a() != null && remoteMessage.a().size() > 0) {
+                if (remoteMessage.getData() != null && remoteMessage.getData().size() > 0) {
                     String title = "";
                     String body = "";
                     String actionType = "";
-                    if (remoteMessage.a().containsKey("title") && p.d(remoteMessage.a().get("title"))) {
-                        title = remoteMessage.a().get("title");
+                    if (remoteMessage.getData().containsKey("title") && p.d(remoteMessage.getData().get("title"))) {
+                        title = remoteMessage.getData().get("title");
                     }
-                    if (remoteMessage.a().containsKey("body") && p.d(remoteMessage.a().get("body"))) {
-                        body = remoteMessage.a().get("body");
+                    if (remoteMessage.getData().containsKey("body") && p.d(remoteMessage.getData().get("body"))) {
+                        body = remoteMessage.getData().get("body");
                     }
 
-                    i_2 notificationBuilder = new i_2(this, getChannelId());
-                    notificationBuilder.O.icon = R.mipmap.ic_app_notification;
-                    notificationBuilder.C = a_2.a(this, R.color.colorPrimary);
-                    notificationBuilder.b(title);
-                    h_2 style = new h_2();
-                    style.a(body);
-                    notificationBuilder.a(style);
-                    notificationBuilder.a(body);
-                    notificationBuilder.a(true);
-                    notificationBuilder.A = "msg";
-                    notificationBuilder.u = getChannelId();
-                    notificationBuilder.l = 2;
-                    if (remoteMessage.a().containsKey("type") && p.d(remoteMessage.a().get("type"))) {
-                        actionType = remoteMessage.a().get("type");
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getChannelId());
+                    notificationBuilder.setSmallIcon(R.mipmap.ic_app_notification);
+                    notificationBuilder.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
+                    notificationBuilder.setContentTitle(title);
+                    NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                    style.bigText(body);
+                    notificationBuilder.setStyle(style);
+                    notificationBuilder.setContentText(body);
+                    notificationBuilder.setAutoCancel(true);
+                    notificationBuilder.setCategory("msg");
+                    notificationBuilder.setChannelId(getChannelId());
+                    notificationBuilder.setPriority(2);
+                    if (remoteMessage.getData().containsKey("type") && p.d(remoteMessage.getData().get("type"))) {
+                        actionType = remoteMessage.getData().get("type");
                     }
                     // An absent or rejected type stays empty, so the tap falls back to
                     // SplashActivity.
                     PendingIntent pendingIntent = createPendingIntent(this, actionType);
                     if (pendingIntent != null) {
-                        notificationBuilder.f = pendingIntent;
+                        notificationBuilder.setContentIntent(pendingIntent);
                     }
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     try {
@@ -86,7 +85,7 @@ public class PushNotificationService extends FirebaseMessagingService {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    notificationManager.notify(notificationId, notificationBuilder.a());
+                    notificationManager.notify(notificationId, notificationBuilder.build());
                 }
             }
         } catch (Exception e) {
@@ -98,7 +97,7 @@ public class PushNotificationService extends FirebaseMessagingService {
      * The new token is ignored.
      */
     @Override
-    public void a(String token) {
+    public void onNewToken(String token) {
     }
 
 

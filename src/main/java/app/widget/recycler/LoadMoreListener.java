@@ -1,0 +1,5 @@
+package app.widget.recycler;
+
+public interface LoadMoreListener {
+    void loadMore(int itemsCount, int maxLastVisiblePosition);
+}
