@@ -36,7 +36,7 @@ public class StubApiServer extends Dispatcher {
     private static final String[] REGISTER_FIELDS =
             {"Farmer_Name", "Mobile_No", "Gam", "Taluka", "District", "Jansi_ID", "Commision_Agent"};
 
-    private final MockWebServer server = new MockWebServer();
+    public final MockWebServer server = new MockWebServer();
     private final File folder;
     private final JSONObject data;
     private final Map<String, JSONObject> jansiById = new HashMap<>();
