@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.torvozo.apmc.activities.FormRegisterActivity;
 import com.torvozo.apmc.activities.OtpActivity;
@@ -61,6 +62,11 @@ public class RegistrationTest extends AppTest {
         FormRegisterFragment form = openForm();
         assertEquals("Wheat", form.mSpinnerJansi.getSelectedItem());
         form.mSpinnerJansi.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        int highlighted = ((TextView) form.spinnerAdapter.getDropDownView(2, null, form.mSpinnerJansi)).getCurrentTextColor();
+        assertEquals(form.getResources().getColor(R.color.colorPrimary), highlighted);
+        assertEquals(form.getResources().getColor(R.color.primaryTextColor),
+                ((TextView) form.spinnerAdapter.getDropDownView(0, null, form.mSpinnerJansi)).getCurrentTextColor());
         fill(form, "Ramesh Patel", "9876500001", "", "Kothariya");
         ShadowActivity.IntentForResult started = submit(form);
         assertEquals(OtpActivity.class.getName(), started.intent.getComponent().getClassName());
