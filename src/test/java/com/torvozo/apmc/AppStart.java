@@ -17,7 +17,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
+import android.widget.AbsSpinner;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -103,7 +103,10 @@ public class AppStart {
         View view;
         switch (command) {
             case "tap":
-                view = find(root(), arg, View.class);
+                // As on a device, the touch reaches the nearest clickable view from the label up.
+                for (view = find(root(), arg, View.class); view != null && !view.isClickable() && view.getParent() instanceof View; ) {
+                    view = (View) view.getParent();
+                }
                 if (view != null) view.performClick();
                 break;
             case "type":
@@ -111,9 +114,9 @@ public class AppStart {
                 if (field != null) field.setText(arg.split("=", 2)[1].trim());
                 break;
             case "select":
-                AdapterView<?> spinner = find(root(), null, AdapterView.class);
+                AbsSpinner spinner = find(root(), null, AbsSpinner.class);
                 for (int i = 0; spinner != null && i < spinner.getCount(); i++) {
-                    if (String.valueOf(spinner.getItemAtPosition(i)).equalsIgnoreCase(arg)) spinner.setSelection(i);
+                    if (String.valueOf(spinner.getItemAtPosition(i)).equalsIgnoreCase(arg)) spinner.setSelection(i, false);
                 }
                 break;
             case "date":
@@ -228,7 +231,8 @@ public class AppStart {
         if (view.getVisibility() == View.GONE) return;
         String mark = view.isSelected() ? "* " : view.isEnabled() ? "" : "(disabled) ";
         if (view instanceof EditText) {
-            System.out.println(indent + mark + "[" + ((EditText) view).getHint() + ": " + ((EditText) view).getText() + "]");
+            System.out.println(indent + mark + "[" + ((EditText) view).getHint() + ": " + ((EditText) view).getText() + "]"
+                    + (((EditText) view).getError() != null ? "  ! " + ((EditText) view).getError() : ""));
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + mark + ((TextView) view).getText() + (view.isShown() ? "" : "   (hidden)"));
         } else if (view instanceof ProgressBar && view.isShown()) {

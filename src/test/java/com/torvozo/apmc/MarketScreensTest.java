@@ -138,9 +138,13 @@ public class MarketScreensTest extends AppTest {
         waitFor(() -> merchants.merchantNames.size() == 7 && merchants.merchantItems.size() == 2);
         assertEquals("Patel Grain Traders", merchants.merchantItems.get(0).companyName);
 
-        merchants.mSpinnerJansi.setSelection(merchants.merchantNames.indexOf("Onion"));
-        waitFor(() -> merchants.merchantItems.size() == 1 && merchants.merchantItems.get(0).shopName.equals("Shed 2"));
+        int requests = server.server.getRequestCount();
+        merchants.mSpinnerJansi.setSelection(merchants.merchantNames.indexOf("Onion"), false);
+        waitFor(() -> server.server.getRequestCount() > requests && merchants.merchantItems.size() == 1
+                && merchants.merchantItems.get(0).shopName.equals("Shed 2"));
+        Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(requests + 1, server.server.getRequestCount());
         assertEquals(1, merchants.mSRVMerchantList.getRecyclerView().getChildCount());
     }
 
