@@ -11,8 +11,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -174,11 +172,7 @@ public class AppStart {
         for (int round = 0; round < 8; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(25);
-            if (!stack.isEmpty()) {
-                // Robolectric draws no frames itself; a drawn frame moves animations such as the drawer's on.
-                View window = top().getWindow().getDecorView();
-                window.draw(new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888)));
-            }
+            if (!stack.isEmpty()) AppTest.drawFrame(top());
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 open(next);
             }

@@ -96,12 +96,16 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Robolectric draws no frames itself; drawn frames move animations such as the drawer's on. */
-    public static void drawFrames(Activity activity) {
+    /** Robolectric draws no frames itself; a drawn frame moves animations such as the drawer's on. */
+    public static void drawFrame(Activity activity) {
         View window = activity.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888)));
+    }
+
+    public static void drawFrames(Activity activity) {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            drawFrame(activity);
         }
     }
 
