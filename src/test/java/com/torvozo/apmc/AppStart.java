@@ -109,8 +109,10 @@ public class AppStart {
                 break;
             case "type":
                 EditText field = find(root(), arg.split("=", 2)[0].trim(), EditText.class);
-                if (field != null) field.setText(arg.split("=", 2)[1].trim());
-                if (field != null) field.setError(null); // a keyboard's input clears the error
+                if (field != null) {
+                    field.setText(arg.split("=", 2)[1].trim());
+                    field.setError(null); // a keyboard's input clears the error
+                }
                 break;
             case "select":
                 AbsSpinner spinner = find(root(), null, AbsSpinner.class);
