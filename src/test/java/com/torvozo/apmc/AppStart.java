@@ -34,6 +34,8 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -144,7 +146,7 @@ public class AppStart {
                 Robolectric.setupService(PushNotificationService.class).onMessageReceived(new RemoteMessage(data));
                 List<Notification> posted = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
                         .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-                Notification notification = posted.get(posted.size() - 1);
+                Notification notification = Collections.max(posted, Comparator.comparingLong(n -> n.when)); // the map keeps no order
                 System.out.println("[notification: " + notification.extras.get(Notification.EXTRA_TITLE) + " | "
                         + notification.extras.get(Notification.EXTRA_TEXT) + "] tapped");
                 notification.contentIntent.send();
