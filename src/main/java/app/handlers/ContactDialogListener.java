@@ -52,7 +52,7 @@ public class ContactDialogListener implements DialogFreeBirdInfo.OnInfoActionLis
             if (p.d(mailId)) {
                 try {
                     Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                    emailIntent.setType("plain/text");
+                    emailIntent.setType("text/plain");
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{mailId.trim()});
                     emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(Intent.createChooser(emailIntent, "Send Email"));

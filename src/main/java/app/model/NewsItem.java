@@ -4,6 +4,7 @@ import d.d.a.b.b.l.p;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,13 +51,14 @@ public class NewsItem {
                 String createdString = jsonObject.getString("created");
                 Calendar cal = Calendar.getInstance();
                 try {
-                    cal.setTime(new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a").parse(createdString));
+                    cal.setTime(new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.US).parse(createdString));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cal = null;
                 }
-                // Falls back to the raw server value when formatting yields nothing
+                // Falls back to the raw server value when it can't be read as a date
                 try {
-                    String dateText = p.a(cal, "dd-MM-yyyy, hh:mm a");
+                    String dateText = cal == null ? "" : p.a(cal, "dd-MM-yyyy, hh:mm a");
                     if (p.d(dateText)) {
                         newsItem.createdDate = dateText;
                     } else {

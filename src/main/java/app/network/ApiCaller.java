@@ -97,6 +97,10 @@ public class ApiCaller {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (showProgress && !((Activity) context).isFinishing()
+                            && progressHelper.dialog != null && progressHelper.dialog.isShowing()) {
+                        progressHelper.dialog.dismiss();
+                    }
                     if (p.d(t.getMessage())) {
                         listener.onError(t.getMessage());
                     }

@@ -20,6 +20,7 @@ public class HideLoaderRequestListener implements RequestListener {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        loader.setVisibility(View.GONE);
         return false;
     }
 

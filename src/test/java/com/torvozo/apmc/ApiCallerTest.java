@@ -76,9 +76,11 @@ public class ApiCallerTest extends AppTest {
 
         failing.shutdown();
         Answer down = new Answer();
-        new ApiCaller().execute(context, false, service.getVersion(), down);
+        new ApiCaller().execute(Robolectric.buildActivity(Activity.class).setup().get(), true, service.getVersion(), down);
+        Dialog progress = ShadowDialog.getLatestDialog();
         waitFor(() -> down.error != null);
         assertNull(down.success);
+        assertFalse(progress.isShowing());
     }
 
     @Test

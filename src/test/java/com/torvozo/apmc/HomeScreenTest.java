@@ -33,6 +33,8 @@ import com.torvozo.apmc.services.PushNotificationService;
 import app.handlers.ContactDialogListener;
 import app.ui.screens.ApmcRajkotFragment;
 
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -129,7 +131,7 @@ public class HomeScreenTest extends AppTest {
         Robolectric.setupService(PushNotificationService.class).onMessageReceived(new RemoteMessage(data));
         List<Notification> posted = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        return posted.get(posted.size() - 1);
+        return Collections.max(posted, Comparator.comparingLong(n -> n.when)); // the map keeps no order
     }
 
     @Test
@@ -153,6 +155,7 @@ public class HomeScreenTest extends AppTest {
         data.putString("type", "rate");
         HomeActivity opened = open(HomeActivity.class, shadowOf(push(data).contentIntent).getSavedIntent());
         waitFor(() -> shown(opened) instanceof DailyPriceFragment);
+        assertEquals("news", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("type"));
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.torvozo.apmc.fragments.NewsFragment;
 
 import app.apmc.core.util.PrefManager;
 import app.model.DailyPriceItem;
+import app.model.NewsItem;
 import app.network.ApiService;
 
 import d.d.a.b.b.l.p;
@@ -41,6 +42,7 @@ import java.util.Locale;
 
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -116,6 +118,18 @@ public class MarketScreensTest extends AppTest {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(sent, server.server.getRequestCount());
+    }
+
+    @Test
+    public void newsDatesReadTheServersTextUnderAnyDeviceLocale() throws Exception {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.JAPAN);
+        try {
+            assertEquals("16-12-2026, 09:30 AM", NewsItem.fromJson(new JSONObject().put("created", "16-12-2026 09:30:00 AM")).createdDate);
+            assertEquals("yesterday", NewsItem.fromJson(new JSONObject().put("created", "yesterday")).createdDate);
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.torvozo.apmc.activities.FormRegisterActivity;
 import com.torvozo.apmc.activities.OtpActivity;
 import com.torvozo.apmc.fragments.FormRegisterFragment;
 
+import app.network.ApiService;
 import app.util.AppHelper;
 
 import d.d.a.b.b.l.p;
@@ -25,11 +26,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.RequestBody;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
 
 public class RegistrationTest extends AppTest {
 
@@ -111,6 +117,27 @@ public class RegistrationTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(sent, server.server.getRequestCount());
         assertNull(shadowOf(form.getActivity()).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void submitWithNoCommodityLoadedIsRefused() throws Exception {
+        MockWebServer empty = new MockWebServer();
+        empty.enqueue(new MockResponse().setBody("{\"status\":false}"));
+        empty.start();
+        ApiService working = p.apiService;
+        p.apiService = new Retrofit.Builder().baseUrl(empty.url("/")).build().create(ApiService.class);
+        try {
+            FormRegisterActivity activity = open(FormRegisterActivity.class, null);
+            FormRegisterFragment form = (FormRegisterFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            fill(form, "Ramesh", "9876500005", "", "Kothariya");
+            tap(form.getView().findViewById(R.id.mBtnSubmit));
+            assertEquals(text(R.string.err_select_jansi), ShadowToast.getTextOfLatestToast());
+            assertEquals(1, empty.getRequestCount());
+        } finally {
+            p.apiService = working;
+            empty.shutdown();
+        }
     }
 
     @Test

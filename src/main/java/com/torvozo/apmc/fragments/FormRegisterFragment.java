@@ -94,10 +94,14 @@ public class FormRegisterFragment extends Fragment {
 		else if (!p.a(context, mETAgentName, context.getString(R.string.err_enter_commission_agent_name), 1, 100)) {
 			canRegister = false;
 		}
+		else if (mSpinnerJansi.getSelectedItemPosition() < 0) {
+			AppHelper.showToast(context, context.getString(R.string.err_select_jansi));
+			canRegister = false;
+		}
 		
 		if (canRegister) {
-			// The spinner position indexes jansiList directly. Both lists must be loaded before
-			// this point.
+			// The spinner position indexes jansiList directly. An empty spinner, when the list did
+			// not load, is refused above.
 			Call<ResponseBody> call = p.c().verify(
 					mETMobileNo.getText().toString().trim(),
 					jansiList.get(mSpinnerJansi.getSelectedItemPosition()).jansiId

@@ -119,9 +119,9 @@ public class PushNotificationService extends FirebaseMessagingService {
                 intent = new Intent(this, SplashActivity.class);
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-            // PendingIntent, so the latest extras replace those of earlier taps.
-            pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // Each type has its own request code, so a later notification of another type does
+            // not replace the extras of an earlier one.
+            pendingIntent = PendingIntent.getActivity(context, type.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         } catch (Exception e) {
             e.printStackTrace();
