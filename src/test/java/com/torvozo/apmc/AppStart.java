@@ -6,9 +6,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -24,9 +22,7 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.torvozo.apmc.activities.SplashActivity;
-import com.torvozo.apmc.services.PushNotificationService;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -34,8 +30,6 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -143,10 +137,7 @@ public class AppStart {
                 data.putString("type", arg.split(" ", 2)[0]);
                 data.putString("title", arg.contains(" ") ? arg.substring(arg.indexOf(' ') + 1).split("\\|", 2)[0] : "");
                 data.putString("body", arg.contains("|") ? arg.substring(arg.indexOf('|') + 1) : "");
-                Robolectric.setupService(PushNotificationService.class).onMessageReceived(new RemoteMessage(data));
-                List<Notification> posted = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-                        .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-                Notification notification = Collections.max(posted, Comparator.comparingLong(n -> n.when)); // the map keeps no order
+                Notification notification = AppTest.push(data);
                 System.out.println("[notification: " + notification.extras.get(Notification.EXTRA_TITLE) + " | "
                         + notification.extras.get(Notification.EXTRA_TEXT) + "] tapped");
                 notification.contentIntent.send();

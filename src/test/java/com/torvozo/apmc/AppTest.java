@@ -4,9 +4,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,12 +18,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.messaging.RemoteMessage;
+
 import com.torvozo.apmc.activities.HomeActivity;
 import com.torvozo.apmc.activities.SplashActivity;
+import com.torvozo.apmc.services.PushNotificationService;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -107,6 +116,14 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             drawFrame(activity);
         }
+    }
+
+    /** A push message as the service receives it; answers the notification it posted, the newest (the map keeps no order). */
+    public static Notification push(Bundle data) {
+        Robolectric.setupService(PushNotificationService.class).onMessageReceived(new RemoteMessage(data));
+        List<Notification> posted = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        return Collections.max(posted, Comparator.comparingLong(n -> n.when));
     }
 
     public static Fragment shown(FragmentActivity activity) {

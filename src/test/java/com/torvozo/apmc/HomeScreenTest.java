@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.torvozo.apmc.activities.FormRegisterActivity;
 import com.torvozo.apmc.activities.HomeActivity;
 import com.torvozo.apmc.activities.SplashActivity;
@@ -28,18 +25,12 @@ import com.torvozo.apmc.fragments.DailyPriceFragment;
 import com.torvozo.apmc.fragments.HomeFragment;
 import com.torvozo.apmc.fragments.MerchantListFragment;
 import com.torvozo.apmc.fragments.NewsFragment;
-import com.torvozo.apmc.services.PushNotificationService;
 
 import app.handlers.ContactDialogListener;
 import app.ui.screens.ApmcRajkotFragment;
 
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.List;
-
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -125,13 +116,6 @@ public class HomeScreenTest extends AppTest {
         HomeActivity.showUpdateDialog(home, forced);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(home.isFinishing());
-    }
-
-    private Notification push(Bundle data) {
-        Robolectric.setupService(PushNotificationService.class).onMessageReceived(new RemoteMessage(data));
-        List<Notification> posted = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        return Collections.max(posted, Comparator.comparingLong(n -> n.when)); // the map keeps no order
     }
 
     @Test
