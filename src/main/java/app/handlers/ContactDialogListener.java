@@ -11,7 +11,7 @@ import com.torvozo.apmc.dialogs.DialogFreeBirdInfo;
 
 import app.util.AppHelper;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 public class ContactDialogListener implements DialogFreeBirdInfo.OnInfoActionListener {
     public final HomeActivity activity;
@@ -33,7 +33,7 @@ public class ContactDialogListener implements DialogFreeBirdInfo.OnInfoActionLis
             Context context = activity.context;
             String phone = "+910000000000";
 
-            if (p.d(phone)) {
+            if (ServiceHelper.isValid(phone)) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + phone));
@@ -49,7 +49,7 @@ public class ContactDialogListener implements DialogFreeBirdInfo.OnInfoActionLis
             Context context = activity.context;
             String mailId = "info@contact.example";
 
-            if (p.d(mailId)) {
+            if (ServiceHelper.isValid(mailId)) {
                 try {
                     Intent emailIntent = new Intent(Intent.ACTION_SEND);
                     emailIntent.setType("text/plain");

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.torvozo.apmc.activities.HomeActivity;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 public class ExitOnClickListener implements DialogInterface.OnClickListener {
     public final HomeActivity activity;
@@ -20,7 +20,7 @@ public class ExitOnClickListener implements DialogInterface.OnClickListener {
 
         dialog.dismiss();
 
-        if (p.d(actionCode) && actionCode.equals("1")) {
+        if (ServiceHelper.isValid(actionCode) && actionCode.equals("1")) {
             activity.finish();
         }
 

@@ -2,7 +2,7 @@ package app.handlers;
 
 import com.torvozo.apmc.activities.HomeActivity;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ public class HomeUpdateCallback implements ApiResponseListener {
 
     @Override
     public void onSuccess(String response) {
-        if (p.d(response)) {
+        if (ServiceHelper.isValid(response)) {
 
             try {
                 JSONObject jsonObject = new JSONObject(response);

@@ -5,7 +5,7 @@ import com.torvozo.apmc.activities.OtpActivity;
 import app.network.ApiResponseListener;
 import app.util.AppHelper;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,12 +19,12 @@ public class OtpResponseCallback implements ApiResponseListener {
 
     @Override
     public void onSuccess(String response) {
-        if (p.d(response)) {
+        if (ServiceHelper.isValid(response)) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 //status
                 if (jsonObject.has("status") && !jsonObject.getBoolean("status")) {
-                    if (p.d(jsonObject.optString("message"))) {
+                    if (ServiceHelper.isValid(jsonObject.optString("message"))) {
                         AppHelper.showToast(activity.context, jsonObject.optString("message"));
                     }
                 }
@@ -34,7 +34,7 @@ public class OtpResponseCallback implements ApiResponseListener {
 
                     if (jsonObject.has("Token_No")) {
                         String token = jsonObject.getString("Token_No");
-                        if (p.d(token)) {
+                        if (ServiceHelper.isValid(token)) {
                             OtpActivity.showSuccessDialog(activity, token);
                         }
                     }

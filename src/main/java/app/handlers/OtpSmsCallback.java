@@ -6,7 +6,7 @@ import com.torvozo.apmc.activities.OtpActivity;
 import app.network.ApiResponseListener;
 import app.util.AppHelper;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,12 +20,12 @@ public class OtpSmsCallback implements ApiResponseListener {
 
     @Override
     public void onSuccess(String response) {
-        if (p.d(response)) {
+        if (ServiceHelper.isValid(response)) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
 
                 if (jsonObject.has("status") && !jsonObject.getBoolean("status")) {
-                    if (p.d(jsonObject.optString("message"))) {
+                    if (ServiceHelper.isValid(jsonObject.optString("message"))) {
                         AppHelper.showToast(activity.context, jsonObject.optString("message"));
                     }
                 }
@@ -35,7 +35,7 @@ public class OtpSmsCallback implements ApiResponseListener {
 
                     if (jsonObject.has("OTP")) {
                         String token = jsonObject.getString("OTP");
-                        if (p.d(token)) {
+                        if (ServiceHelper.isValid(token)) {
 
                             activity.otp = token;
                             String msg = activity.context.getString(R.string.msg_otp_sent_to_your_mobile);
@@ -53,7 +53,7 @@ public class OtpSmsCallback implements ApiResponseListener {
 
     @Override
     public void onError(String error) {
-        if (p.d(error)) {
+        if (ServiceHelper.isValid(error)) {
             AppHelper.showToast(activity.context, error);
         }
     }

@@ -1,6 +1,6 @@
 package app.model;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,23 +16,23 @@ public class DailyPriceItem {
         DailyPriceItem item = new DailyPriceItem();
         
         try {
-            if (jsonObject.has("date") && p.d(jsonObject.getString("date"))) {
+            if (jsonObject.has("date") && ServiceHelper.isValid(jsonObject.getString("date"))) {
                 jsonObject.getString("date");
             }
             
-            if (jsonObject.has("jansi_name") && p.d(jsonObject.getString("jansi_name"))) {
+            if (jsonObject.has("jansi_name") && ServiceHelper.isValid(jsonObject.getString("jansi_name"))) {
                 item.jansiName = jsonObject.getString("jansi_name");
             }
             
-            if (jsonObject.has("arrival") && p.d(jsonObject.getString("arrival"))) {
+            if (jsonObject.has("arrival") && ServiceHelper.isValid(jsonObject.getString("arrival"))) {
                 item.arrival = jsonObject.getString("arrival");
             }
             
-            if (jsonObject.has("lowrate") && p.d(jsonObject.getString("lowrate"))) {
+            if (jsonObject.has("lowrate") && ServiceHelper.isValid(jsonObject.getString("lowrate"))) {
                 item.lowRate = jsonObject.getString("lowrate");
             }
             
-            if (jsonObject.has("highrate") && p.d(jsonObject.getString("highrate"))) {
+            if (jsonObject.has("highrate") && ServiceHelper.isValid(jsonObject.getString("highrate"))) {
                 item.highRate = jsonObject.getString("highrate");
             }
         } catch (JSONException e) {

@@ -1,6 +1,6 @@
 package app.model;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -23,31 +23,31 @@ public class NewsItem {
         NewsItem newsItem = new NewsItem();
         
         try {
-            if (jsonObject.has("news_title") && p.d(jsonObject.getString("news_title"))) {
+            if (jsonObject.has("news_title") && ServiceHelper.isValid(jsonObject.getString("news_title"))) {
                 newsItem.title = jsonObject.getString("news_title");
             }
             
-            if (jsonObject.has("news_description") && p.d(jsonObject.getString("news_description"))) {
+            if (jsonObject.has("news_description") && ServiceHelper.isValid(jsonObject.getString("news_description"))) {
                 newsItem.description = jsonObject.getString("news_description");
             }
             
-            if (jsonObject.has("news_image") && p.d(jsonObject.getString("news_image"))) {
+            if (jsonObject.has("news_image") && ServiceHelper.isValid(jsonObject.getString("news_image"))) {
                 newsItem.imageUrl = jsonObject.getString("news_image");
             }
             
-            if (jsonObject.has("news_thumbnail") && p.d(jsonObject.getString("news_thumbnail"))) {
+            if (jsonObject.has("news_thumbnail") && ServiceHelper.isValid(jsonObject.getString("news_thumbnail"))) {
                 newsItem.thumbnailUrl = jsonObject.getString("news_thumbnail");
             }
             
-            if (jsonObject.has("width") && p.d(jsonObject.getString("width"))) {
+            if (jsonObject.has("width") && ServiceHelper.isValid(jsonObject.getString("width"))) {
                 newsItem.width = jsonObject.getString("width");
             }
             
-            if (jsonObject.has("height") && p.d(jsonObject.getString("height"))) {
+            if (jsonObject.has("height") && ServiceHelper.isValid(jsonObject.getString("height"))) {
                 newsItem.height = jsonObject.getString("height");
             }
             
-            if (jsonObject.has("created") && p.d(jsonObject.getString("created"))) {
+            if (jsonObject.has("created") && ServiceHelper.isValid(jsonObject.getString("created"))) {
                 String createdString = jsonObject.getString("created");
                 Calendar cal = Calendar.getInstance();
                 try {
@@ -58,8 +58,8 @@ public class NewsItem {
                 }
                 // Falls back to the raw server value when it can't be read as a date
                 try {
-                    String dateText = cal == null ? "" : p.a(cal, "dd-MM-yyyy, hh:mm a");
-                    if (p.d(dateText)) {
+                    String dateText = cal == null ? "" : ServiceHelper.formatDate(cal, "dd-MM-yyyy, hh:mm a");
+                    if (ServiceHelper.isValid(dateText)) {
                         newsItem.createdDate = dateText;
                     } else {
                         newsItem.createdDate = jsonObject.getString("created");

@@ -12,7 +12,7 @@ import com.torvozo.apmc.R;
 import app.util.AppHelper;
 import app.util.ProgressHelper;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 import okhttp3.ResponseBody;
 
@@ -86,7 +86,7 @@ public class ApiCaller {
                     } else {
                         try {
                             String rawBody = new String(response.errorBody().bytes());
-                            if (p.d(rawBody)) {
+                            if (ServiceHelper.isValid(rawBody)) {
                                 listener.onError(rawBody);
                             }
                         } catch (IOException e) {
@@ -101,7 +101,7 @@ public class ApiCaller {
                             && progressHelper.dialog != null && progressHelper.dialog.isShowing()) {
                         progressHelper.dialog.dismiss();
                     }
-                    if (p.d(t.getMessage())) {
+                    if (ServiceHelper.isValid(t.getMessage())) {
                         listener.onError(t.getMessage());
                     }
                 }

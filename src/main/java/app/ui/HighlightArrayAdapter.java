@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.torvozo.apmc.R;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class HighlightArrayAdapter extends ArrayAdapter<String> {
         TextView tv = (TextView) view;
 
         tv.setTextColor(ContextCompat.getColor(this.context, R.color.primaryTextColor));
-        if (!p.d(this.selectedItem)) {
+        if (!ServiceHelper.isValid(this.selectedItem)) {
             return view;
         }
 

@@ -7,7 +7,7 @@ import com.torvozo.apmc.fragments.DailyPriceFragment;
 
 import app.util.AppHelper;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 import java.util.Calendar;
 
@@ -27,7 +27,7 @@ public class DailyPriceDateListener implements DatePickerDialog.OnDateSetListene
         newTime.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
         fragment.calendar = newTime;
-        fragment.mBtnDate.setText(p.a(fragment.calendar, "dd-MM-yyyy"));
+        fragment.mBtnDate.setText(ServiceHelper.formatDate(fragment.calendar, "dd-MM-yyyy"));
         fragment.mSRVDailyPriceList.showProgress();
 
         fragment.fetchPrices(fragment.mBtnDate.getText().toString(), AppHelper.getToken(fragment.prefManager));

@@ -5,7 +5,7 @@ import com.torvozo.apmc.fragments.FormRegisterFragment;
 import app.model.JansiItem;
 import app.network.ApiResponseListener;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,7 +22,7 @@ public class FormRegisterJansiCallback implements ApiResponseListener {
     
     @Override
     public void onSuccess(String response) {
-        if (p.d(response)) {
+        if (ServiceHelper.isValid(response)) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.has("status") && jsonObject.getBoolean("status") && jsonObject.has("jansi_list") && jsonObject.getJSONArray("jansi_list") != null && jsonObject.getJSONArray("jansi_list").length() > 0) {
@@ -30,7 +30,7 @@ public class FormRegisterJansiCallback implements ApiResponseListener {
                     
                     for (int i = 0; i < jsonJansiArray.length(); i++) {
                         JSONObject jsonJansi = jsonJansiArray.getJSONObject(i);
-                        if (jsonJansi.has("Jansi_ID") && p.d(jsonJansi.getString("Jansi_ID")) && jsonJansi.has("Jansi_Name") && p.d(jsonJansi.getString("Jansi_Name"))) {
+                        if (jsonJansi.has("Jansi_ID") && ServiceHelper.isValid(jsonJansi.getString("Jansi_ID")) && jsonJansi.has("Jansi_Name") && ServiceHelper.isValid(jsonJansi.getString("Jansi_Name"))) {
                             fragment.jansiList.add(new JansiItem(jsonJansi.getString("Jansi_ID"), jsonJansi.getString("Jansi_Name")));
                             fragment.jansiNames.add(jsonJansi.getString("Jansi_Name"));
                         }

@@ -10,7 +10,7 @@ import com.torvozo.apmc.fragments.FormRegisterFragment;
 import app.network.ApiResponseListener;
 import app.util.AppHelper;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,13 +26,13 @@ public class FormRegisterOtpCallback implements ApiResponseListener {
     
     @Override
     public void onSuccess(String response) {
-        if (p.d(response)) {
+        if (ServiceHelper.isValid(response)) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
-                if (jsonObject.has("status") && !jsonObject.getBoolean("status") && p.d(jsonObject.optString("message"))) {
+                if (jsonObject.has("status") && !jsonObject.getBoolean("status") && ServiceHelper.isValid(jsonObject.optString("message"))) {
                     AppHelper.showToast(fragment.context, jsonObject.optString("message"));
                 }
-                if (jsonObject.has("status") && jsonObject.getBoolean("status") && jsonObject.has("OTP") && p.d(jsonObject.getString("OTP"))) {
+                if (jsonObject.has("status") && jsonObject.getBoolean("status") && jsonObject.has("OTP") && ServiceHelper.isValid(jsonObject.getString("OTP"))) {
                     
                     AppHelper.showToast(fragment.context, fragment.context.getString(R.string.msg_otp_sent_to_your_mobile));
                     
@@ -59,7 +59,7 @@ public class FormRegisterOtpCallback implements ApiResponseListener {
     
     @Override
     public void onError(String error) {
-        if (p.d(error)) {
+        if (ServiceHelper.isValid(error)) {
             AppHelper.showToast(fragment.context, error);
         }
     }

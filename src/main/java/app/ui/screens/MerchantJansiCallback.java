@@ -5,7 +5,7 @@ import com.torvozo.apmc.fragments.MerchantListFragment;
 import app.model.JansiItem;
 import app.network.ApiResponseListener;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,7 +22,7 @@ public class MerchantJansiCallback implements ApiResponseListener {
     
     @Override
     public void onSuccess(String response) {
-        if (p.d(response)) {
+        if (ServiceHelper.isValid(response)) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.has("status") && jsonObject.getBoolean("status") && jsonObject.has("jansi_list") && jsonObject.getJSONArray("jansi_list") != null && jsonObject.getJSONArray("jansi_list").length() > 0) {
@@ -30,7 +30,7 @@ public class MerchantJansiCallback implements ApiResponseListener {
                     
                     for (int i = 0; i < jsonMerchantArray.length(); i++) {
                         JSONObject jsonJansi = jsonMerchantArray.getJSONObject(i);
-                        if (jsonJansi.has("Jansi_ID") && p.d(jsonJansi.getString("Jansi_ID")) && jsonJansi.has("Jansi_Name") && p.d(jsonJansi.getString("Jansi_Name"))) {
+                        if (jsonJansi.has("Jansi_ID") && ServiceHelper.isValid(jsonJansi.getString("Jansi_ID")) && jsonJansi.has("Jansi_Name") && ServiceHelper.isValid(jsonJansi.getString("Jansi_Name"))) {
                             fragment.merchants.add(new JansiItem(jsonJansi.getString("Jansi_ID"), jsonJansi.getString("Jansi_Name")));
                             fragment.merchantNames.add(jsonJansi.getString("Jansi_Name"));
                         }

@@ -5,7 +5,7 @@ import com.torvozo.apmc.fragments.MerchantListFragment;
 import app.model.Merchant;
 import app.network.ApiResponseListener;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,7 +22,7 @@ public class MerchantListCallback implements ApiResponseListener {
     
     @Override
     public void onSuccess(String response) {
-        if (p.d(response)) {
+        if (ServiceHelper.isValid(response)) {
             fragment.mSRVMerchantList.showRecycler();
             try {
                 JSONObject jsonObject = new JSONObject(response);

@@ -17,7 +17,7 @@ import app.network.ApiCaller;
 import app.network.ApiResponseListener;
 import app.network.ApiService;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -52,7 +52,7 @@ public class ApiCallerTest extends AppTest {
         server();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Answer answer = new Answer();
-        new ApiCaller().execute(activity, true, p.c().getJansi("gu"), answer);
+        new ApiCaller().execute(activity, true, ServiceHelper.service().getJansi("gu"), answer);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
 
@@ -89,7 +89,7 @@ public class ApiCallerTest extends AppTest {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         int sent = server().server.getRequestCount();
         Answer answer = new Answer();
-        new ApiCaller().execute(context, false, p.c().getVersion(), answer);
+        new ApiCaller().execute(context, false, ServiceHelper.service().getVersion(), answer);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());

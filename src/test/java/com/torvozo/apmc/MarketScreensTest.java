@@ -31,7 +31,7 @@ import app.model.DailyPriceItem;
 import app.model.NewsItem;
 import app.network.ApiService;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -199,19 +199,19 @@ public class MarketScreensTest extends AppTest {
     @Test
     public void aFailedRequestLeavesTheNewsEmptyAndSaysWhy() throws Exception {
         HomeActivity home = startHome();
-        ApiService working = p.apiService;
+        ApiService working = ServiceHelper.apiService;
         MockWebServer down = new MockWebServer();
         down.start();
         String url = down.url("/").toString();
         down.shutdown();
-        p.apiService = new Retrofit.Builder().baseUrl(url).build().create(ApiService.class);
+        ServiceHelper.apiService = new Retrofit.Builder().baseUrl(url).build().create(ApiService.class);
         try {
             NewsFragment news = screen(home, 2, NewsFragment.class);
             waitFor(() -> ShadowToast.getLatestToast() != null);
             assertTrue(news.newsItems.isEmpty());
             assertEquals(1, news.page);
         } finally {
-            p.apiService = working;
+            ServiceHelper.apiService = working;
         }
     }
 }

@@ -20,7 +20,7 @@ import com.torvozo.apmc.fragments.FormRegisterFragment;
 import app.network.ApiService;
 import app.util.AppHelper;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -124,8 +124,8 @@ public class RegistrationTest extends AppTest {
         MockWebServer empty = new MockWebServer();
         empty.enqueue(new MockResponse().setBody("{\"status\":false}"));
         empty.start();
-        ApiService working = p.apiService;
-        p.apiService = new Retrofit.Builder().baseUrl(empty.url("/")).build().create(ApiService.class);
+        ApiService working = ServiceHelper.apiService;
+        ServiceHelper.apiService = new Retrofit.Builder().baseUrl(empty.url("/")).build().create(ApiService.class);
         try {
             FormRegisterActivity activity = open(FormRegisterActivity.class, null);
             FormRegisterFragment form = (FormRegisterFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
@@ -135,7 +135,7 @@ public class RegistrationTest extends AppTest {
             assertEquals(text(R.string.err_select_jansi), ShadowToast.getTextOfLatestToast());
             assertEquals(1, empty.getRequestCount());
         } finally {
-            p.apiService = working;
+            ServiceHelper.apiService = working;
             empty.shutdown();
         }
     }
@@ -149,7 +149,7 @@ public class RegistrationTest extends AppTest {
         farmer.put("Mobile_No", AppHelper.toTextBody("9876500004"));
         farmer.put("Jansi_ID", AppHelper.toTextBody("1"));
         server();
-        assertTrue(p.c().register(farmer).execute().body().string().contains("Token_No"));
+        assertTrue(ServiceHelper.service().register(farmer).execute().body().string().contains("Token_No"));
 
         FormRegisterFragment form = openForm();
         fill(form, "Ramesh", "9876500004", "", "Kothariya");

@@ -36,7 +36,7 @@ import app.network.ApiCaller;
 import app.ui.screens.ApmcRajkotFragment;
 import app.util.AppHelper;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class HomeActivity extends AppCompatActivity {
       showFromNotification(getIntent());
     }
 
-    new ApiCaller().execute(context, false, p.c().getVersion(), new HomeUpdateCallback(this));
+    new ApiCaller().execute(context, false, ServiceHelper.service().getVersion(), new HomeUpdateCallback(this));
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.torvozo.apmc.R;
 
 import app.handlers.OtpResponseCallback;
 import app.handlers.OtpSmsCallback;
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 import app.util.AppHelper;
 
 import okhttp3.RequestBody;
@@ -47,8 +47,8 @@ public class OtpActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         OtpActivity activity = target;
-        if (p.d(activity.extras.getString("Mobile_No"))) {
-          Call<ResponseBody> call = p.c().verify(activity.extras.getString("Mobile_No"), activity.extras.getString("Jansi_ID"));
+        if (ServiceHelper.isValid(activity.extras.getString("Mobile_No"))) {
+          Call<ResponseBody> call = ServiceHelper.service().verify(activity.extras.getString("Mobile_No"), activity.extras.getString("Jansi_ID"));
           activity.requestHelper.execute(activity.context, true, call, new OtpSmsCallback(activity));
         }
       }
@@ -62,7 +62,7 @@ public class OtpActivity_ViewBinding implements Unbinder {
         OtpActivity activity = target;
         boolean valid = true;
 
-        if (!p.d(activity.mOtpView.getText().toString())
+        if (!ServiceHelper.isValid(activity.mOtpView.getText().toString())
                 || !activity.mOtpView.getText().toString().equals(activity.otp)){
           AppHelper.showToast(activity.context, activity.context.getString(R.string.err_enter_valid_otp));
           valid = false;
@@ -86,11 +86,11 @@ public class OtpActivity_ViewBinding implements Unbinder {
           map.put("District", district);
           map.put("Jansi_ID", janshiId);
           map.put("Commision_Agent", commissionAgent);
-          if (p.d(activity.extras.getString("adhar_number"))) {
+          if (ServiceHelper.isValid(activity.extras.getString("adhar_number"))) {
             map.put("adhar_number", AppHelper.toTextBody(activity.extras.getString("adhar_number")));
           }
 
-          Call<ResponseBody> call = p.c().register(map);
+          Call<ResponseBody> call = ServiceHelper.service().register(map);
           activity.requestHelper.execute(activity.context, true, call, new OtpResponseCallback(activity));
         }
       }

@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.torvozo.apmc.R;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 import app.util.AppHelper;
 import app.model.NewsItem;
@@ -29,7 +29,7 @@ import app.ui.listeners.ItemClickListener;
 import java.util.ArrayList;
 
 /**
- * News rows. The image is shown only for items that pass the p.d check; otherwise it is removed
+ * News rows. The image is shown only for items that pass the ServiceHelper.isValid check; otherwise it is removed
  * from the layout.
  */
 public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
@@ -49,7 +49,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         holder.mTxtNewsTitle.setText(news.get(position).title);
         holder.mTxtNewsDate.setText(news.get(position).createdDate);
         holder.mTxtNewsDesc.setText(news.get(position).description);
-        if(p.d(news.get(position).imageUrl)) {
+        if(ServiceHelper.isValid(news.get(position).imageUrl)) {
             // Height and width arrive as strings and are set as raw pixel sizes. parseInt throws
             // if either is null or not an integer.
             holder.mIVNewsImg.getLayoutParams().height = Integer.parseInt(news.get(position).height);

@@ -30,7 +30,7 @@ import com.om.superrecyclerview.SuperRecyclerView;
 import com.torvozo.apmc.R;
 import com.torvozo.apmc.adapter.DailyPriceAdapter;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 import okhttp3.ResponseBody;
 
@@ -151,7 +151,7 @@ public class DailyPriceFragment extends Fragment {
         // calendar starts at the current date. The button text is later sent as the request date,
         // so "dd-MM-yyyy" is also the request format.
         calendar = Calendar.getInstance();
-        mBtnDate.setText(p.a(calendar, "dd-MM-yyyy"));
+        mBtnDate.setText(ServiceHelper.formatDate(calendar, "dd-MM-yyyy"));
 
         mSRVDailyPriceList.showProgress();
 		fetchPrices(mBtnDate.getText().toString(), AppHelper.getToken(prefManager));
@@ -165,7 +165,7 @@ public class DailyPriceFragment extends Fragment {
 		grainItems.clear();
 		vegItems.clear();
 		
-		Call<ResponseBody> call = p.c().getDailyBhav(
+		Call<ResponseBody> call = ServiceHelper.service().getDailyBhav(
 				newDate,
 				token
 		);
@@ -173,7 +173,7 @@ public class DailyPriceFragment extends Fragment {
 		apiClient.execute(context, false, call, new ApiResponseListener() {
 			@Override
 			public void onSuccess(String result) {
-				if (p.d(result)) {
+				if (ServiceHelper.isValid(result)) {
 					mSRVDailyPriceList.showRecycler();
 					try {
 						JSONObject resultObject = new JSONObject(result);

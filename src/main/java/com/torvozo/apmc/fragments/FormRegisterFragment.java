@@ -30,7 +30,7 @@ import butterknife.Unbinder;
 
 import com.torvozo.apmc.R;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 import okhttp3.ResponseBody;
 
@@ -73,25 +73,25 @@ public class FormRegisterFragment extends Fragment {
 		// most one field error is reported per tap.
 		boolean canRegister = true;
 		
-		if (!p.a(context, mETFarmerName, context.getString(R.string.err_enter_farmer_name), 1, 100)) {
+		if (!ServiceHelper.checkLength(context, mETFarmerName, context.getString(R.string.err_enter_farmer_name), 1, 100)) {
 			canRegister = false;
 		}
-		else if (!p.a(context, mETMobileNo, context.getString(R.string.err_enter_mob_no), 10, 10)) {
+		else if (!ServiceHelper.checkLength(context, mETMobileNo, context.getString(R.string.err_enter_mob_no), 10, 10)) {
 			canRegister = false;
 		}
-		else if (p.d(mETAadharNo.getText().toString()) && !p.a(context, mETAadharNo, "", 12, 12)) {
+		else if (ServiceHelper.isValid(mETAadharNo.getText().toString()) && !ServiceHelper.checkLength(context, mETAadharNo, "", 12, 12)) {
 			canRegister = false;
 		}
-		else if (!p.a(context, mETVillageName, context.getString(R.string.err_enter_village_name), 1, 100)) {
+		else if (!ServiceHelper.checkLength(context, mETVillageName, context.getString(R.string.err_enter_village_name), 1, 100)) {
 			canRegister = false;
 		}
-		else if (!p.a(context, mETTalukaName, context.getString(R.string.err_enter_taluka_name), 1, 100)) {
+		else if (!ServiceHelper.checkLength(context, mETTalukaName, context.getString(R.string.err_enter_taluka_name), 1, 100)) {
 			canRegister = false;
 		}
-		else if (!p.a(context, mETDistrictName, context.getString(R.string.err_enter_district_name), 1, 100)) {
+		else if (!ServiceHelper.checkLength(context, mETDistrictName, context.getString(R.string.err_enter_district_name), 1, 100)) {
 			canRegister = false;
 		}
-		else if (!p.a(context, mETAgentName, context.getString(R.string.err_enter_commission_agent_name), 1, 100)) {
+		else if (!ServiceHelper.checkLength(context, mETAgentName, context.getString(R.string.err_enter_commission_agent_name), 1, 100)) {
 			canRegister = false;
 		}
 		else if (mSpinnerJansi.getSelectedItemPosition() < 0) {
@@ -102,7 +102,7 @@ public class FormRegisterFragment extends Fragment {
 		if (canRegister) {
 			// The spinner position indexes jansiList directly. An empty spinner, when the list did
 			// not load, is refused above.
-			Call<ResponseBody> call = p.c().verify(
+			Call<ResponseBody> call = ServiceHelper.service().verify(
 					mETMobileNo.getText().toString().trim(),
 					jansiList.get(mSpinnerJansi.getSelectedItemPosition()).jansiId
 			);
@@ -161,7 +161,7 @@ public class FormRegisterFragment extends Fragment {
 		});
 		
 		apiClient = new ApiCaller();
-		Call<ResponseBody> call = p.c().getJansi(
+		Call<ResponseBody> call = ServiceHelper.service().getJansi(
 				AppHelper.getToken(prefManager)
 		);
 		

@@ -19,7 +19,7 @@ import com.om.superrecyclerview.SuperRecyclerView;
 import com.torvozo.apmc.R;
 import com.torvozo.apmc.adapter.MerchantListAdapter;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 import app.ui.HighlightArrayAdapter;
 import app.ui.screens.MerchantListCallback;
 import app.ui.screens.MerchantJansiCallback;
@@ -97,7 +97,7 @@ public class MerchantListFragment extends Fragment {
 
               // reload the merchants of the chosen jansi
               String jansiId = merchants.get(position).jansiId;
-              Call<ResponseBody> call = p.c().getMerchant(jansiId);
+              Call<ResponseBody> call = ServiceHelper.service().getMerchant(jansiId);
               // requestHelper is only assigned further down, so it must be set before the first
               // selection reaches this listener.
               requestHelper.execute(context, false, call,
@@ -114,7 +114,7 @@ public class MerchantListFragment extends Fragment {
     mSRVMerchantList.setAdapter(merchantAdapter);
 
     requestHelper = new ApiCaller();
-    Call<ResponseBody> call = p.c().getJansiDetails(AppHelper.getToken(preferenceHelper));
+    Call<ResponseBody> call = ServiceHelper.service().getJansiDetails(AppHelper.getToken(preferenceHelper));
     requestHelper.execute(context, true, call,
         new MerchantJansiCallback(MerchantListFragment.this));
   }

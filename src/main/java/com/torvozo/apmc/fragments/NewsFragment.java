@@ -20,7 +20,7 @@ import com.torvozo.apmc.R;
 import com.torvozo.apmc.activities.PhotoViewActivity;
 import com.torvozo.apmc.adapter.NewsAdapter;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 import app.ui.listeners.ItemClickListener;
 import app.apmc.core.util.PrefManager;
 import app.util.AppHelper;
@@ -106,7 +106,7 @@ public class NewsFragment extends Fragment implements ItemClickListener {
   }
 
   public final void loadNews() {
-    Call<ResponseBody> call = p.c().getNews(
+    Call<ResponseBody> call = ServiceHelper.service().getNews(
         AppHelper.getToken(preferenceHelper), page);
 
     new ApiCaller().execute(context, false, call,
@@ -115,7 +115,7 @@ public class NewsFragment extends Fragment implements ItemClickListener {
           public void onSuccess(String response) {
             // An empty response, or one without a true status, changes nothing and leaves page as
             // it is.
-            if (p.d(response)) {
+            if (ServiceHelper.isValid(response)) {
               mSRVNewsList.showRecycler();
               try {
                 JSONObject jsonObject = new JSONObject(response);
@@ -146,7 +146,7 @@ public class NewsFragment extends Fragment implements ItemClickListener {
                     // A missing or empty total_pages counts as 1.
                     int totalPages = 1;
                     if (jsonObject.has("total_pages") &&
-                        p.d(jsonObject.getString("total_pages"))) {
+                        ServiceHelper.isValid(jsonObject.getString("total_pages"))) {
                       totalPages = jsonObject.getInt("total_pages");
                     }
                     // last page reached: stop loading more
@@ -177,7 +177,7 @@ public class NewsFragment extends Fragment implements ItemClickListener {
 
           @Override
           public void onError(String error) {
-            if (p.d(error))
+            if (ServiceHelper.isValid(error))
               AppHelper.showToast(context, error);
           }
         });
@@ -194,7 +194,7 @@ public class NewsFragment extends Fragment implements ItemClickListener {
     // Only items with an image URL open the viewer. It receives a list holding that single URL
     // under the key "items".
     if (newsItems.get(position) != null &&
-        p.d(newsItems.get(position).imageUrl)) {
+        ServiceHelper.isValid(newsItems.get(position).imageUrl)) {
       ArrayList<String> items = new ArrayList<>();
       items.add(newsItems.get(position).imageUrl);
 

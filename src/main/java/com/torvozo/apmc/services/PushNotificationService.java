@@ -16,7 +16,7 @@ import com.torvozo.apmc.R;
 import com.torvozo.apmc.activities.HomeActivity;
 import com.torvozo.apmc.activities.SplashActivity;
 
-import d.d.a.b.b.l.p;
+import app.service.ServiceHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -45,10 +45,10 @@ public class PushNotificationService extends FirebaseMessagingService {
                     String title = "";
                     String body = "";
                     String actionType = "";
-                    if (remoteMessage.getData().containsKey("title") && p.d(remoteMessage.getData().get("title"))) {
+                    if (remoteMessage.getData().containsKey("title") && ServiceHelper.isValid(remoteMessage.getData().get("title"))) {
                         title = remoteMessage.getData().get("title");
                     }
-                    if (remoteMessage.getData().containsKey("body") && p.d(remoteMessage.getData().get("body"))) {
+                    if (remoteMessage.getData().containsKey("body") && ServiceHelper.isValid(remoteMessage.getData().get("body"))) {
                         body = remoteMessage.getData().get("body");
                     }
 
@@ -64,7 +64,7 @@ public class PushNotificationService extends FirebaseMessagingService {
                     notificationBuilder.setCategory("msg");
                     notificationBuilder.setChannelId(getChannelId());
                     notificationBuilder.setPriority(2);
-                    if (remoteMessage.getData().containsKey("type") && p.d(remoteMessage.getData().get("type"))) {
+                    if (remoteMessage.getData().containsKey("type") && ServiceHelper.isValid(remoteMessage.getData().get("type"))) {
                         actionType = remoteMessage.getData().get("type");
                     }
                     // An absent or rejected type stays empty, so the tap falls back to

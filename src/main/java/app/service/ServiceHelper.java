@@ -1,4 +1,4 @@
-package d.d.a.b.b.l;
+package app.service;
 
 import android.content.Context;
 import android.widget.EditText;
@@ -18,14 +18,14 @@ import retrofit2.Retrofit;
  * Shared helpers: text checks, date text and the one ApiService of the app. The API address is
  * read from the system property "apmc.api.url" the first time the service is built.
  */
-public class p {
+public class ServiceHelper {
     public static ApiService apiService;
 
-    public static boolean d(String text) {
+    public static boolean isValid(String text) {
         return text != null && text.trim().length() > 0;
     }
 
-    public static String a(Calendar calendar, String pattern) {
+    public static String formatDate(Calendar calendar, String pattern) {
         return new SimpleDateFormat(pattern, Locale.US).format(calendar.getTime());
     }
 
@@ -33,7 +33,7 @@ public class p {
      * Checks that the trimmed text of the field is min to max characters long. Otherwise the field
      * shows the message, takes the focus, and the check returns false.
      */
-    public static boolean a(Context context, EditText field, String message, int min, int max) {
+    public static boolean checkLength(Context context, EditText field, String message, int min, int max) {
         int length = field.getText().toString().trim().length();
         if (length < min || length > max) {
             field.setError(message);
@@ -43,7 +43,7 @@ public class p {
         return true;
     }
 
-    public static ApiService c() {
+    public static ApiService service() {
         if (apiService == null) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new LoggingInterceptor())
