@@ -45,7 +45,7 @@ public class AppHelper {
     /**
      * The saved language, which the API takes as "language".
      */
-    public static String getToken(PrefManager prefManager) {
+    public static String getLanguage(PrefManager prefManager) {
         return prefManager.getLanguage();
     }
 

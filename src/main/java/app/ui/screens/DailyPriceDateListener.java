@@ -30,6 +30,6 @@ public class DailyPriceDateListener implements DatePickerDialog.OnDateSetListene
         fragment.mBtnDate.setText(ServiceHelper.formatDate(fragment.calendar, "dd-MM-yyyy"));
         fragment.mSRVDailyPriceList.showProgress();
 
-        fragment.fetchPrices(fragment.mBtnDate.getText().toString(), AppHelper.getToken(fragment.prefManager));
+        fragment.fetchPrices(fragment.mBtnDate.getText().toString(), AppHelper.getLanguage(fragment.prefManager));
     }
 }

@@ -154,20 +154,20 @@ public class DailyPriceFragment extends Fragment {
         mBtnDate.setText(ServiceHelper.formatDate(calendar, "dd-MM-yyyy"));
 
         mSRVDailyPriceList.showProgress();
-		fetchPrices(mBtnDate.getText().toString(), AppHelper.getToken(prefManager));
+		fetchPrices(mBtnDate.getText().toString(), AppHelper.getLanguage(prefManager));
     }
 
 	/**
 	 * Both lists are emptied before the call. onError does nothing, so after a failed request they
 	 * stay empty.
 	 */
-	public final void fetchPrices(String newDate, String token) {
+	public final void fetchPrices(String newDate, String language) {
 		grainItems.clear();
 		vegItems.clear();
 		
 		Call<ResponseBody> call = ServiceHelper.service().getDailyBhav(
 				newDate,
-				token
+				language
 		);
 		
 		apiClient.execute(context, false, call, new ApiResponseListener() {

@@ -162,7 +162,7 @@ public class FormRegisterFragment extends Fragment {
 		
 		apiClient = new ApiCaller();
 		Call<ResponseBody> call = ServiceHelper.service().getJansi(
-				AppHelper.getToken(prefManager)
+				AppHelper.getLanguage(prefManager)
 		);
 		
 		apiClient.execute(context, true, call, new FormRegisterJansiCallback(this));

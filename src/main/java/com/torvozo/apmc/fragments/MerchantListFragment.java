@@ -114,7 +114,7 @@ public class MerchantListFragment extends Fragment {
     mSRVMerchantList.setAdapter(merchantAdapter);
 
     requestHelper = new ApiCaller();
-    Call<ResponseBody> call = ServiceHelper.service().getJansiDetails(AppHelper.getToken(preferenceHelper));
+    Call<ResponseBody> call = ServiceHelper.service().getJansiDetails(AppHelper.getLanguage(preferenceHelper));
     requestHelper.execute(context, true, call,
         new MerchantJansiCallback(MerchantListFragment.this));
   }

@@ -107,7 +107,7 @@ public class NewsFragment extends Fragment implements ItemClickListener {
 
   public final void loadNews() {
     Call<ResponseBody> call = ServiceHelper.service().getNews(
-        AppHelper.getToken(preferenceHelper), page);
+        AppHelper.getLanguage(preferenceHelper), page);
 
     new ApiCaller().execute(context, false, call,
         new ApiResponseListener() {
