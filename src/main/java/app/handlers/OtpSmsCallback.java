@@ -34,10 +34,10 @@ public class OtpSmsCallback implements ApiResponseListener {
                 if (jsonObject.has("status") && jsonObject.getBoolean("status")) {
 
                     if (jsonObject.has("OTP")) {
-                        String token = jsonObject.getString("OTP");
-                        if (ServiceHelper.isValid(token)) {
+                        String otp = jsonObject.getString("OTP");
+                        if (ServiceHelper.isValid(otp)) {
 
-                            activity.otp = token;
+                            activity.otp = otp;
                             String msg = activity.context.getString(R.string.msg_otp_sent_to_your_mobile);
                             AppHelper.showToast(activity.context, msg);
 
