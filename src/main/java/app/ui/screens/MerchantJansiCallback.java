@@ -26,13 +26,13 @@ public class MerchantJansiCallback implements ApiResponseListener {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.has("status") && jsonObject.getBoolean("status") && jsonObject.has("jansi_list") && jsonObject.getJSONArray("jansi_list") != null && jsonObject.getJSONArray("jansi_list").length() > 0) {
-                    JSONArray jsonMerchantArray = jsonObject.getJSONArray("jansi_list");
+                    JSONArray jsonJansiArray = jsonObject.getJSONArray("jansi_list");
                     
-                    for (int i = 0; i < jsonMerchantArray.length(); i++) {
-                        JSONObject jsonJansi = jsonMerchantArray.getJSONObject(i);
+                    for (int i = 0; i < jsonJansiArray.length(); i++) {
+                        JSONObject jsonJansi = jsonJansiArray.getJSONObject(i);
                         if (jsonJansi.has("Jansi_ID") && ServiceHelper.isValid(jsonJansi.getString("Jansi_ID")) && jsonJansi.has("Jansi_Name") && ServiceHelper.isValid(jsonJansi.getString("Jansi_Name"))) {
-                            fragment.merchants.add(new JansiItem(jsonJansi.getString("Jansi_ID"), jsonJansi.getString("Jansi_Name")));
-                            fragment.merchantNames.add(jsonJansi.getString("Jansi_Name"));
+                            fragment.jansiList.add(new JansiItem(jsonJansi.getString("Jansi_ID"), jsonJansi.getString("Jansi_Name")));
+                            fragment.jansiNames.add(jsonJansi.getString("Jansi_Name"));
                         }
                     }
                     

@@ -149,11 +149,11 @@ public class MarketScreensTest extends AppTest {
     @Test
     public void merchantListShowsTheChosenCommoditysMerchants() throws Exception {
         MerchantListFragment merchants = screen(startHome(), 6, MerchantListFragment.class);
-        waitFor(() -> merchants.merchantNames.size() == 7 && merchants.merchantItems.size() == 2);
+        waitFor(() -> merchants.jansiNames.size() == 7 && merchants.merchantItems.size() == 2);
         assertEquals("Patel Grain Traders", merchants.merchantItems.get(0).companyName);
 
         int requests = server.server.getRequestCount();
-        merchants.mSpinnerJansi.setSelection(merchants.merchantNames.indexOf("Onion"), false);
+        merchants.mSpinnerJansi.setSelection(merchants.jansiNames.indexOf("Onion"), false);
         waitFor(() -> server.server.getRequestCount() > requests && merchants.merchantItems.size() == 1
                 && merchants.merchantItems.get(0).shopName.equals("Shed 2"));
         Thread.sleep(300);
@@ -176,8 +176,8 @@ public class MarketScreensTest extends AppTest {
         assertTrue(restored.mTxtGujrati.isSelected());
         assertFalse(restored.mTxtEng.isSelected());
         MerchantListFragment merchants = screen(recreated, 6, MerchantListFragment.class);
-        waitFor(() -> merchants.merchantNames.size() == 7);
-        assertEquals("ઘઉં", merchants.merchantNames.get(0));
+        waitFor(() -> merchants.jansiNames.size() == 7);
+        assertEquals("ઘઉં", merchants.jansiNames.get(0));
     }
 
     @Test

@@ -53,11 +53,11 @@ public class MerchantListFragment extends Fragment {
   public HighlightArrayAdapter spinnerAdapter;
   public MerchantListAdapter merchantAdapter;
   /**
-   * merchants and merchantNames are read with the same spinner position, so they must stay the
+   * jansiList and jansiNames are read with the same spinner position, so they must stay the
    * same length and in the same order.
    */
-  public ArrayList<JansiItem> merchants = new ArrayList<>();
-  public ArrayList<String> merchantNames = new ArrayList<>();
+  public ArrayList<JansiItem> jansiList = new ArrayList<>();
+  public ArrayList<String> jansiNames = new ArrayList<>();
   public ArrayList<Merchant> merchantItems = new ArrayList<>();
   public ApiCaller requestHelper;
 
@@ -79,7 +79,7 @@ public class MerchantListFragment extends Fragment {
     // onAttach always runs before onViewCreated, so context is already set here.
     preferenceHelper = new PrefManager(context);
     spinnerAdapter = new HighlightArrayAdapter(context,
-        R.layout.row_item_spinner_text, merchantNames);
+        R.layout.row_item_spinner_text, jansiNames);
     mSpinnerJansi.setAdapter(spinnerAdapter);
 
     mSpinnerJansi.setOnItemSelectedListener(
@@ -89,14 +89,14 @@ public class MerchantListFragment extends Fragment {
                                      int position, long id) {
             // -1 means no item is selected, so no request is sent.
             if (position != -1) {
-              spinnerAdapter.selectedItem = merchantNames.get(position);
+              spinnerAdapter.selectedItem = jansiNames.get(position);
               // Cleared before the request so the previous jansi's merchants never mix with the
               // new ones.
               merchantItems.clear();
               mSRVMerchantList.showProgress();
 
               // reload the merchants of the chosen jansi
-              String jansiId = merchants.get(position).jansiId;
+              String jansiId = jansiList.get(position).jansiId;
               Call<ResponseBody> call = ServiceHelper.service().getMerchant(jansiId);
               // requestHelper is only assigned further down, so it must be set before the first
               // selection reaches this listener.
