@@ -18,8 +18,6 @@ import butterknife.ButterKnife;
 
 import com.torvozo.apmc.R;
 
-import app.handlers.ContactDialogListener;
-
 /**
  * Contact dialog whose rows only report a fixed key string to the listener. It opens nothing
  * itself and does not dismiss itself on close.
@@ -69,7 +67,7 @@ public class DialogFreeBirdInfo extends DialogFragment {
             @Override
             public void onClick(android.view.View v) {
                 if(listener != null) {
-                    ((ContactDialogListener) listener).onOptionSelected("dialog_ok");
+                    listener.onOptionSelected("dialog_ok");
                 }
             }
         });
@@ -78,7 +76,7 @@ public class DialogFreeBirdInfo extends DialogFragment {
             @Override
             public void onClick(android.view.View v) {
                 if(listener != null) {
-                    ((ContactDialogListener) listener).onOptionSelected("dialog_phone");
+                    listener.onOptionSelected("dialog_phone");
                 }
             }
         });
@@ -87,7 +85,7 @@ public class DialogFreeBirdInfo extends DialogFragment {
             @Override
             public void onClick(android.view.View v) {
                 if(listener != null) {
-                    ((ContactDialogListener) listener).onOptionSelected("dialog_mail");
+                    listener.onOptionSelected("dialog_mail");
                 }
             }
         });
@@ -96,7 +94,7 @@ public class DialogFreeBirdInfo extends DialogFragment {
             @Override
             public void onClick(android.view.View v) {
                 if(listener != null) {
-                    ((ContactDialogListener) listener).onOptionSelected("dialog_location");
+                    listener.onOptionSelected("dialog_location");
                 }
             }
         });
@@ -105,7 +103,7 @@ public class DialogFreeBirdInfo extends DialogFragment {
             @Override
             public void onClick(android.view.View v) {
                 if(listener != null) {
-                    ((ContactDialogListener) listener).onOptionSelected("dialog_website");
+                    listener.onOptionSelected("dialog_website");
                 }
             }
         });
