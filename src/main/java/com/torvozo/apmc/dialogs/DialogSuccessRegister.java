@@ -64,11 +64,11 @@ public class DialogSuccessRegister extends DialogFragment {
             public void onClick(android.view.View v) {
                 // With no listener set, the back button does nothing and the dialog stays open.
                 if(listener != null) {
-                    OtpSuccessListener signUpActivity = (OtpSuccessListener)listener;
-                    signUpActivity.activity.successDialog.dismiss();
+                    OtpSuccessListener successListener = (OtpSuccessListener)listener;
+                    successListener.activity.successDialog.dismiss();
                     // RESULT_OK is set before finish so the result reaches the caller.
-                    signUpActivity.activity.setResult(android.app.Activity.RESULT_OK);
-                    signUpActivity.activity.finish();
+                    successListener.activity.setResult(android.app.Activity.RESULT_OK);
+                    successListener.activity.finish();
                 }
             }
         });
