@@ -61,9 +61,9 @@ public class PushNotificationService extends FirebaseMessagingService {
                     notificationBuilder.setStyle(style);
                     notificationBuilder.setContentText(body);
                     notificationBuilder.setAutoCancel(true);
-                    notificationBuilder.setCategory("msg");
+                    notificationBuilder.setCategory(NotificationCompat.CATEGORY_MESSAGE);
                     notificationBuilder.setChannelId(getChannelId());
-                    notificationBuilder.setPriority(2);
+                    notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                     if (remoteMessage.getData().containsKey("type") && ServiceHelper.isValid(remoteMessage.getData().get("type"))) {
                         actionType = remoteMessage.getData().get("type");
                     }
