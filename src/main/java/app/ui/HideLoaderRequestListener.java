@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.Target;
 public class HideLoaderRequestListener implements RequestListener {
     public final AVLoadingIndicatorView loader;
 
-    public HideLoaderRequestListener(ListPagerAdapter newsAdapter,
+    public HideLoaderRequestListener(ListPagerAdapter pagerAdapter,
                                      AVLoadingIndicatorView loader) {
 
         this.loader = loader;

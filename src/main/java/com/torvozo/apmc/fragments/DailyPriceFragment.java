@@ -199,9 +199,9 @@ public class DailyPriceFragment extends Fragment {
                                         jansiObject.getJSONArray("veg").length() > 0) {
                                     JSONArray vegList = jansiObject.getJSONArray("veg");
                                     for (int i = 0; i < vegList.length(); i++) {
-                                        JSONObject grainObject = vegList.getJSONObject(i);
+                                        JSONObject vegObject = vegList.getJSONObject(i);
 
-                                        DailyPriceItem vegetable = DailyPriceItem.fromJson(grainObject);
+                                        DailyPriceItem vegetable = DailyPriceItem.fromJson(vegObject);
                                         vegItems.add(vegetable);
                                     }
                                 }
