@@ -67,8 +67,7 @@ public class ApiCaller {
                         ProgressHelper helper = progressHelper;
                         helper.activityRef = new WeakReference<>((Activity) context);
                         if (helper.activityRef.get() != null && !helper.activityRef.get().isFinishing()) {
-                            Dialog dialog = helper.dialog;
-                            if (dialog != null && dialog.isShowing()) {
+                            if (helper.dialog != null && helper.dialog.isShowing()) {
                                 helper.dialog.dismiss();
                             }
                         }

@@ -22,8 +22,6 @@ public class LoggingInterceptor implements Interceptor {
 
         if (request.method().compareToIgnoreCase("post") == 0) {
             // summary of the request with its form body; the formatted text is not used
-            Object[] args = new Object[3];
-            args[0] = request.url();
             String formData = "did not work";
             try {
                 Request copy = request.newBuilder().build();
@@ -33,9 +31,7 @@ public class LoggingInterceptor implements Interceptor {
             } catch (IOException e) {
                 // ignore
             }
-            args[1] = formData;
-            args[2] = request.headers();
-            String.format("%s?%s%n%s", args);
+            String.format("%s?%s%n%s", request.url(), formData, request.headers());
         }
 
         Response response = chain.proceed(request);
@@ -67,7 +63,7 @@ public class LoggingInterceptor implements Interceptor {
         byte[] bytes = bodyString.getBytes();
         Buffer buffer = new Buffer();
         buffer.write(bytes);
-        long contentLength = (long) bytes.length;
+        long contentLength = bytes.length;
         builder.body(ResponseBody.create(contentType, contentLength, buffer));
 
         Response response1 = builder.build();
