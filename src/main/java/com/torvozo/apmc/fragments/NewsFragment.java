@@ -80,13 +80,13 @@ public class NewsFragment extends Fragment implements ItemClickListener {
     mSRVNewsList.setAdapter(newsAdapter);
 
     mSRVNewsList.showProgress();
-    loadNewsFor(this);
+    loadNews();
 
     // fetch the next page when the list asks for more
     LoadMoreListener eventListener = new LoadMoreListener() {
       @Override
       public void loadMore(int itemsCount, int maxLastVisiblePosition) {
-        loadNewsFor(NewsFragment.this);
+        loadNews();
       }
     };
     // This listener asks for the next page. Removing it, on the last page or on an empty page,
@@ -99,10 +99,6 @@ public class NewsFragment extends Fragment implements ItemClickListener {
     if (unbinder != null)
       unbinder.unbind();
     super.onDestroyView();
-  }
-
-  public static void loadNewsFor(NewsFragment mNewsFragment) {
-    mNewsFragment.loadNews();
   }
 
   public final void loadNews() {
