@@ -13,8 +13,6 @@ import butterknife.internal.Utils;
 
 import com.torvozo.apmc.R;
 
-import java.util.Arrays;
-
 public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity target;
 
@@ -129,27 +127,16 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.onMenuClick(v);
       }
     });
-    TextView[] menuViews = new TextView[9];
-    menuViews[0] = Utils.findRequiredViewAsType(source, R.id.mTxtMenuFormRegister, "field 'mMenuList'", TextView.class);
-    menuViews[1] = Utils.findRequiredViewAsType(source, R.id.mTxtMenuDailyRate, "field 'mMenuList'", TextView.class);
-    menuViews[2] = Utils.findRequiredViewAsType(source, R.id.mTxtMenuNews, "field 'mMenuList'", TextView.class);
-    menuViews[3] = Utils.findRequiredViewAsType(source, R.id.mTxtMenuChangeLaunguage, "field 'mMenuList'", TextView.class);
-    menuViews[4] = Utils.findRequiredViewAsType(source, R.id.mTxtMenuInfoApmc, "field 'mMenuList'", TextView.class);
-    menuViews[5] = Utils.findRequiredViewAsType(source, R.id.mTxtMenuDevelopedBy, "field 'mMenuList'", TextView.class);
-    menuViews[6] = Utils.findRequiredViewAsType(source, R.id.mTxtMenuMerchantList, "field 'mMenuList'", TextView.class);
-    menuViews[7] = Utils.findRequiredViewAsType(source, R.id.mTxtMenuEgovernance, "field 'mMenuList'", TextView.class);
-    menuViews[8] = Utils.findRequiredViewAsType(source, R.id.mTxtMenuElectedList, "field 'mMenuList'", TextView.class);
-    // Keep only the non-null views, in their order
-    int count = 0;
-    for (int index = 0; index < 9; index++) {
-      TextView menuView = menuViews[index];
-      if (menuView != null) {
-        menuViews[count] = menuView;
-        count++;
-      }
-    }
-    TextView[] menuList = count != 9 ? Arrays.copyOf(menuViews, count) : menuViews;
-    target.mMenuList = Arrays.asList(menuList);
+    target.mMenuList = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.mTxtMenuFormRegister, "field 'mMenuList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.mTxtMenuDailyRate, "field 'mMenuList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.mTxtMenuNews, "field 'mMenuList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.mTxtMenuChangeLaunguage, "field 'mMenuList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.mTxtMenuInfoApmc, "field 'mMenuList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.mTxtMenuDevelopedBy, "field 'mMenuList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.mTxtMenuMerchantList, "field 'mMenuList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.mTxtMenuEgovernance, "field 'mMenuList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.mTxtMenuElectedList, "field 'mMenuList'", TextView.class));
   }
 
   @Override
