@@ -29,8 +29,8 @@ import app.ui.listeners.ItemClickListener;
 import java.util.ArrayList;
 
 /**
- * News rows. The image is shown only for items that pass the ServiceHelper.isValid check; otherwise it is removed
- * from the layout.
+ * News rows. The image is shown only for items that pass the ServiceHelper.isValid check;
+ * otherwise it is removed from the layout.
  */
 public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     public Context context;
