@@ -66,12 +66,12 @@ public class LoggingInterceptor implements Interceptor {
         long contentLength = bytes.length;
         builder.body(ResponseBody.create(contentType, contentLength, buffer));
 
-        Response response1 = builder.build();
+        Response rebuiltResponse = builder.build();
 
         long t2 = System.nanoTime();
 
         String.format("Received response for %s in %.1fms%n%s",
                 response.request().url(), (t2 - t1) / 1e6d, response.headers());
-        return response1;
+        return rebuiltResponse;
     }
 }
